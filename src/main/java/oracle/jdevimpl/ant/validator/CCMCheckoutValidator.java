@@ -1,0 +1,26 @@
+package oracle.jdevimpl.ant.validator;
+
+import oracle.jdevimpl.ant.AntArb;
+
+import org.w3c.dom.Element;
+import org.xml.sax.ErrorHandler;
+
+public class CCMCheckoutValidator
+  extends AntValidatorCallback
+{
+  public boolean allRequiredAttributesHaveValue(Element element)
+  {
+    // Either attribute alone satisfies the rule. Neither is looked for as a nested element.
+    return (hasAttribute(element, "file") ||
+            hasAttribute(element, "fileset"));
+  }
+
+
+  public void validateElement(Element element, ErrorHandler errorHandler)
+  {
+    if ( !allRequiredAttributesHaveValue(element) )
+    {
+      error(errorHandler, 0, AntArb.getString(197), element);
+    }
+  }
+}

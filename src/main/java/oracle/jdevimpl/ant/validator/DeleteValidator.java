@@ -1,0 +1,29 @@
+package oracle.jdevimpl.ant.validator;
+
+import oracle.jdevimpl.ant.AntArb;
+
+import org.w3c.dom.Element;
+import org.xml.sax.ErrorHandler;
+
+public class DeleteValidator
+  extends AntValidatorCallback
+{
+  public boolean allRequiredAttributesHaveValue(Element element)
+  {
+    // Without a fileset descendant, either file or dir must be present.
+    if ( !hasChild(element, "fileset") )
+    {
+      return hasAttribute(element, "file") || hasAttribute(element, "dir");
+    }
+    return true;
+  }
+
+
+  public void validateElement(Element element, ErrorHandler errorHandler)
+  {
+    if ( !allRequiredAttributesHaveValue(element) )
+    {
+      error(errorHandler, 0, AntArb.getString(156), element);
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package oracle.jdevimpl.ant.validator;
+
+import oracle.jdevimpl.ant.AntArb;
+
+import org.w3c.dom.Element;
+import org.xml.sax.ErrorHandler;
+
+public class P4FstatValidator
+  extends AntValidatorCallback
+{
+  /**
+   * Passes when the element has a fileset child or a fileset attribute; either one alone is
+   * enough.
+   */
+  @Override
+  public boolean allRequiredAttributesHaveValue(Element element)
+  {
+    // a p4fstat element requires either a fileset element, or
+    // a fileset attribute
+    if (!hasChild(element, "fileset"))
+    {
+      return (hasAttribute(element, "fileset"));
+    }
+    return true;
+  }
+  
+  @Override
+  public void validateElement(Element e, ErrorHandler eh)
+  {
+    // One message covers both missing forms.
+    if (!allRequiredAttributesHaveValue(e))
+    {
+      error(eh, 0, AntArb.getString(204), e);
+    }
+  }
+} // end of class P4FstatValidator
