@@ -1,0 +1,2 @@
+package oracle.ide;
+class Placeholder {}
