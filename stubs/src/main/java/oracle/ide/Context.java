@@ -1,0 +1,92 @@
+// Stand-in for the host IDE: what a command acts on (node, project, workspace, view, selection)
+package oracle.ide;
+
+import oracle.ide.model.Node;
+import oracle.ide.model.Project;
+import oracle.ide.model.Workspace;
+import oracle.ide.view.View;
+
+public class Context
+{
+  private Node node;
+  private Project project;
+  private Workspace workspace;
+  private View view;
+  private Object[] selection = new Object[0];
+
+  public Context()
+  {
+  }
+
+  public Context(Node node)
+  {
+    this.node = node;
+  }
+
+  /** A context on the active workspace and project. */
+  public static Context newIdeContext()
+  {
+    Context context = new Context();
+    context.setWorkspace(Ide.getActiveWorkspace());
+    context.setProject(Ide.getActiveProject());
+    return context;
+  }
+
+  /** A context on the given node, in the active workspace and project. */
+  public static Context newIdeContext(Node node)
+  {
+    Context context = newIdeContext();
+    context.setNode(node);
+    return context;
+  }
+
+  public Node getNode()
+  {
+    return node;
+  }
+
+  public void setNode(Node node)
+  {
+    this.node = node;
+  }
+
+  public Project getProject()
+  {
+    return project;
+  }
+
+  public void setProject(Project project)
+  {
+    this.project = project;
+  }
+
+  public Workspace getWorkspace()
+  {
+    return workspace;
+  }
+
+  public void setWorkspace(Workspace workspace)
+  {
+    this.workspace = workspace;
+  }
+
+  public View getView()
+  {
+    return view;
+  }
+
+  public void setView(View view)
+  {
+    this.view = view;
+  }
+
+  public Object[] getSelection()
+  {
+    return selection;
+  }
+
+  public void setSelection(Object[] selection)
+  {
+    this.selection = selection == null ? new Object[0] : selection;
+  }
+}

@@ -1,2 +1,0 @@
-package oracle.ide;
-class Placeholder {}

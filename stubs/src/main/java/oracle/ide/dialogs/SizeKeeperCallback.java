@@ -1,0 +1,18 @@
+// Stand-in for the host IDE: would remember a dialog's size under a key (sizes are not kept)
+package oracle.ide.dialogs;
+
+import java.awt.Window;
+
+public class SizeKeeperCallback
+{
+  private final String key;
+
+  public SizeKeeperCallback(String key)
+  {
+    this.key = key;
+  }
+
+  public void dialogAboutToRun(Window dialog)
+  {
+  }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host IDE: something a project can depend on
+package oracle.ide.model;
+
+public interface Dependable
+{
+}

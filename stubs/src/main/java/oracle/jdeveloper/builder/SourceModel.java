@@ -1,0 +1,44 @@
+// Stand-in for the host IDE: the name and node type of the file a builder wizard creates
+package oracle.jdeveloper.builder;
+
+import oracle.ide.model.Node;
+
+public abstract class SourceModel
+{
+  private String fileName;
+  private boolean allowUrlsNotInSourcePath;
+
+  public String getFileName()
+  {
+    return fileName;
+  }
+
+  public void setFileName(String fileName)
+  {
+    this.fileName = fileName;
+  }
+
+  public boolean getAllowUrlsNotInSourcePath()
+  {
+    return allowUrlsNotInSourcePath;
+  }
+
+  public void setAllowUrlsNotInSourcePath(boolean allow)
+  {
+    allowUrlsNotInSourcePath = allow;
+  }
+
+  /** Sets the file name to the base name (numbered when taken) with the builder's extension. */
+  public abstract void generateDefaultFileName(String baseName);
+
+  /** The class of the node created for the file. */
+  public Class getNodeType()
+  {
+    return Node.class;
+  }
+
+  public int getDefaultNameStartIndex()
+  {
+    return -1;
+  }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host IDE: connects the debugger to a virtual machine
+package oracle.jdevimpl.debugger.support;
+
+public interface DebugConnector
+{
+}
