@@ -328,7 +328,7 @@ public final class AntArb extends ArrayResourceBundle
     // GENERATE_SET_PROJECT_BUILDFILE
     "Make This the Project &Buildfile",
     // GENERATE_INCLUDE_DEPLOYMENT_TASKS
-    "Include &Packaging Tasks (uses ojdeploy)",
+    "Include &Packaging Tasks",
     // CONFIGURATION_BUILDFILE_LABEL
     "&Project Buildfile:",
     // CONFIGURATION_BUILDFILE_LIST_FORMAT

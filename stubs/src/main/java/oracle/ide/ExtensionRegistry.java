@@ -36,6 +36,7 @@ public final class ExtensionRegistry
   public static final String MANIFEST = "META-INF/extension.xml";
 
   private static final List<String> galleryItems = new ArrayList<String>();
+  private static ClassLoader galleryLoader;
 
   private ExtensionRegistry()
   {
@@ -47,8 +48,30 @@ public final class ExtensionRegistry
     return Collections.unmodifiableList(new ArrayList<String>(galleryItems));
   }
 
+  /**
+   * Starts a registered New-gallery item as the gallery does: a new instance of its class (no-arg
+   * constructor), then its invoke(Context) with the current context. Returns what invoke returns.
+   */
+  public static boolean invokeGalleryItem(String className, Context context) throws Exception
+  {
+    ClassLoader loader;
+    synchronized (ExtensionRegistry.class)
+    {
+      if (!galleryItems.contains(className))
+        throw new IllegalArgumentException(className + " is not a New-gallery item");
+      loader = galleryLoader;
+    }
+    Object item = newInstance(loader, className);
+    Object built = item.getClass().getMethod("invoke", Context.class).invoke(item, context);
+    return Boolean.TRUE.equals(built);
+  }
+
   static void load(ClassLoader loader)
   {
+    synchronized (ExtensionRegistry.class)
+    {
+      galleryLoader = loader;
+    }
     List<String> addins = new ArrayList<String>();
     List<Object[]> hooks = new ArrayList<Object[]>(); // { hook element, Extension, manifest URL }
     Map<String, String> handlerClasses = new HashMap<String, String>();

@@ -17,13 +17,13 @@ public class CvsTagDiffValidator
 
   private boolean hasStart(Element element)
   {
-    return hasAttribute(element, "startTag") || hasAttribute(element, "startDate");
+    return hasAttribute(element, "starttag") || hasAttribute(element, "startdate");
   }
 
 
   private boolean hasEnd(Element element)
   {
-    return hasAttribute(element, "endTag") || hasAttribute(element, "endDate");
+    return hasAttribute(element, "endtag") || hasAttribute(element, "enddate");
   }
   
   

@@ -129,6 +129,8 @@ public class CheckSyntaxController
             element.getNamespaceURI() + "\".", BaseValidatorCallback.SEVERITY_ERROR, element));
           checkGrammar = false;
         }
+        else
+          checkGrammar = false; // taken laxly: its content is not checked either
       }
     }
     ValidatorCallback callback = metadata.getValidatorCallback(element);

@@ -4,4 +4,6 @@ package oracle.jdevimpl.debugger.support;
 public interface DebugConnectArg
 {
   String getValue();
+
+  void setValue( String value );
 }

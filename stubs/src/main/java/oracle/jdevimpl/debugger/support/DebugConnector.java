@@ -3,4 +3,7 @@ package oracle.jdevimpl.debugger.support;
 
 public interface DebugConnector
 {
+  DebugConnectArg[] getConnectArgs();
+
+  DebugVirtualMachine connect( DebugConnectArg[] connectArgs ) throws Exception;
 }

@@ -4,4 +4,6 @@ package oracle.jdevimpl.debugger.support;
 public interface DebugDataInfo
 {
   String getValue();
+
+  boolean modifyDataWithString( String value );
 }

@@ -3,4 +3,5 @@ package oracle.jdevimpl.debugger.support;
 
 public interface DebugMethodInfo
 {
+  String getName();
 }

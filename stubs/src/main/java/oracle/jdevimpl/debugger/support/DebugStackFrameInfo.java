@@ -4,4 +4,6 @@ package oracle.jdevimpl.debugger.support;
 public interface DebugStackFrameInfo
 {
   DebugLocation getLocation();
+
+  DebugVariableInfo[] listLocals();
 }

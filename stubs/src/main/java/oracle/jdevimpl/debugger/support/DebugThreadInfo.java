@@ -3,4 +3,13 @@ package oracle.jdevimpl.debugger.support;
 
 public interface DebugThreadInfo
 {
+  String getName();
+
+  DebugStackFrameInfo[] listStack();
+
+  void stepInto();
+
+  void stepOver();
+
+  void stepOut();
 }
