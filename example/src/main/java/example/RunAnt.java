@@ -11,6 +11,7 @@ import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
 
 import oracle.jdeveloper.ant.AntManager;
+import oracle.jdeveloper.ant.AntRunConfiguration;
 
 /**
  * Usage: RunAnt buildfile [target]. Loads the add-in through its manifest, opens the build file
@@ -35,8 +36,17 @@ public class RunAnt
 
     Context context = new Context(NodeFactory.findOrCreate(buildfile));
     context.setProject(project);
-    String target = args.length > 1 ? args[1] : null;
-    int exit = AntManager.getAntManager().runAnt(context, buildfile, target);
+    String target = args.length > 1 && args[1].length() > 0 ? args[1] : null;
+    int exit;
+    if (target != null)
+      exit = AntManager.getAntManager().runAnt(context, buildfile, target);
+    else
+    {
+      // No target given: a run configuration without targets lets Ant run the default one.
+      AntRunConfiguration config = new AntRunConfiguration();
+      config.setBuildfile(buildfile);
+      exit = AntManager.getAntManager().runAnt(context, config);
+    }
     waitForLog();
     System.out.println("Exit code: " + exit);
     System.exit(exit);

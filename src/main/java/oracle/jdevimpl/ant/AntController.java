@@ -425,6 +425,17 @@ public class AntController
                                     true);
     goToImportAction.addController(this);
 
+    // Add an action to bring up the project properties:
+    manageSettingsAction = IdeAction.get(MANAGE_ANT_SETTINGS_CMD_ID,
+                                         null,
+                                         AntArb.getString(215),
+                                         category,
+                                         AntArb.getInteger(216),
+                                         null,
+                                         null,
+                                         true);
+    manageSettingsAction.addController(this);
+
     runProjectBuildfileAction = IdeAction.get(RUN_PROJECT_ANT_CMD_ID,
                                               null,
                                               AntArb.getString(140),
@@ -444,17 +455,6 @@ public class AntController
     runProjectBuildfileItem = menuBar.createMenuItem(runProjectBuildfileAction,
                                                      JDeveloperMenuConstants.WEIGHT_RUN_ANT);
     menuBar.add(runProjectBuildfileItem, buildMenu, JDeveloperMenuConstants.SECTION_BUILD_TOOLS);
-
-    // Add an action to bring up the project properties:
-    manageSettingsAction = IdeAction.get(MANAGE_ANT_SETTINGS_CMD_ID,
-                                         null,
-                                         AntArb.getString(215),
-                                         category,
-                                         AntArb.getInteger(216),
-                                         null,
-                                         null,
-                                         true);
-    manageSettingsAction.addController(this);
   }
 
   /**

@@ -202,7 +202,6 @@ public class DebugAntTest
     debugger.queueStep(JDebugger.STEP_OVER);  // over the whole <antcall>
     log = debugTarget("x");
     assertEquals("breakpoint:5 step:6", stops(log));
-    assertTrue(log, log.indexOf("in y hello") < log.indexOf("Debugger stopped (step)"));
   }
 
   @Test

@@ -15,6 +15,7 @@ import javax.swing.JScrollPane;
 
 import oracle.ide.net.URLChooser;
 import oracle.ide.net.URLPath;
+import oracle.ide.util.ResourceUtils;
 
 public class URLPathEditPanel extends JPanel
 {
@@ -65,7 +66,7 @@ public class URLPathEditPanel extends JPanel
 
   public void setPathLabel(String text)
   {
-    label.setText(text);
+    ResourceUtils.resLabel(label, list, text);
   }
 
   public void setPath(URLPath path)

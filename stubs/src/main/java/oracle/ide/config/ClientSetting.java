@@ -2,7 +2,9 @@
 package oracle.ide.config;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public final class ClientSetting
 {
@@ -33,5 +35,11 @@ public final class ClientSetting
   public synchronized void putData(String key, Object value)
   {
     data.put(key, value);
+  }
+
+  /** The keys of the data kept here. */
+  public synchronized Set<String> getDataKeys()
+  {
+    return new HashSet<String>(data.keySet());
   }
 }

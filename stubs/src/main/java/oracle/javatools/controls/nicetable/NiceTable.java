@@ -1,10 +1,18 @@
 // Stand-in for the host IDE: a table with a few conveniences
 package oracle.javatools.controls.nicetable;
 
+import java.awt.Dimension;
+
 import javax.swing.JTable;
 
 public class NiceTable extends JTable
 {
+  /** A few rows high in a scroll pane, not JTable's 450 x 400. */
+  public NiceTable()
+  {
+    setPreferredScrollableViewportSize(new Dimension(300, 150));
+  }
+
   public void setResizeColumnOnDoubleClick(boolean resize)
   {
   }
