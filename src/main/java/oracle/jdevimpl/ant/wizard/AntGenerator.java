@@ -190,8 +190,8 @@ class AntGenerator
     projectElement.setAttributeNS(null, "name", name);
     projectElement.setAttributeNS(null, "default", "all");
 
-    // basedir is the project's directory, written relative to the buildfile.
-    base = URLFileSystem.getParent(project.getURL());
+    // basedir is the buildfile's directory, against which all generated paths are written.
+    base = URLFileSystem.getParent(buildfile.getURL());
 
     String basedir = buildfile.getRelativePath(base);
     projectElement.setAttributeNS(null, "basedir", basedir);
