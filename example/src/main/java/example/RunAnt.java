@@ -10,13 +10,15 @@ import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
 
+import oracle.jdeveloper.ant.AntContext;
 import oracle.jdeveloper.ant.AntManager;
 import oracle.jdeveloper.ant.AntRunConfiguration;
+import oracle.jdeveloper.ant.Target;
 
 /**
  * Usage: RunAnt buildfile [target]. Loads the add-in through its manifest, opens the build file
- * in a stand-in project, runs the target (the default target when none is given), and prints the
- * run log and the exit code.
+ * in a stand-in project and prints its targets, runs the target (the default target when none is
+ * given), and prints the run log and the exit code.
  */
 public class RunAnt
 {
@@ -36,6 +38,14 @@ public class RunAnt
 
     Context context = new Context(NodeFactory.findOrCreate(buildfile));
     context.setProject(project);
+    AntContext antContext = AntManager.getAntManager().getAntContext(buildfile, project);
+    if (antContext != null)
+    {
+      StringBuilder names = new StringBuilder();
+      for (Object t : antContext.getTargets())
+        names.append(names.length() == 0 ? "" : ", ").append(((Target)t).getName());
+      System.out.println("Targets of " + antContext.getProjectName() + ": " + names);
+    }
     String target = args.length > 1 && args[1].length() > 0 ? args[1] : null;
     int exit;
     if (target != null)

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: what a command acts on (node, project, workspace, view, selection)
+// Stand-in for the host IDE: what a command acts on (node, project, workspace, view)
 package oracle.ide;
 
 import oracle.ide.model.Node;
@@ -12,7 +12,6 @@ public class Context
   private Project project;
   private Workspace workspace;
   private View view;
-  private Object[] selection = new Object[0];
 
   public Context()
   {
@@ -23,16 +22,15 @@ public class Context
     this.node = node;
   }
 
-  /** A context on the active workspace and project. */
+  /** A context on the active project. */
   public static Context newIdeContext()
   {
     Context context = new Context();
-    context.setWorkspace(Ide.getActiveWorkspace());
     context.setProject(Ide.getActiveProject());
     return context;
   }
 
-  /** A context on the given node, in the active workspace and project. */
+  /** A context on the given node, in the active project. */
   public static Context newIdeContext(Node node)
   {
     Context context = newIdeContext();
@@ -78,15 +76,5 @@ public class Context
   public void setView(View view)
   {
     this.view = view;
-  }
-
-  public Object[] getSelection()
-  {
-    return selection;
-  }
-
-  public void setSelection(Object[] selection)
-  {
-    this.selection = selection == null ? new Object[0] : selection;
   }
 }

@@ -42,12 +42,6 @@ public final class ExtensionRegistry
   {
   }
 
-  /** The class names of the declared New-gallery wizards, in manifest order. */
-  public static synchronized List<String> getGalleryItems()
-  {
-    return Collections.unmodifiableList(new ArrayList<String>(galleryItems));
-  }
-
   /**
    * Starts a registered New-gallery item as the gallery does: a new instance of its class (no-arg
    * constructor), then its invoke(Context) with the current context. Returns what invoke returns.

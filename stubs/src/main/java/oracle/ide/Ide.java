@@ -13,7 +13,6 @@ import oracle.ide.keyboard.KeyStrokeContextRegistry;
 import oracle.ide.model.Node;
 import oracle.ide.model.Project;
 import oracle.ide.model.UpdateMessage;
-import oracle.ide.model.Workspace;
 
 public final class Ide
 {
@@ -26,7 +25,6 @@ public final class Ide
   private static final EnvironOptions environOptions = new EnvironOptions();
   private static final KeyStrokeContextRegistry keyStrokeContextRegistry =
     new KeyStrokeContextRegistry();
-  private static Workspace activeWorkspace;
   private static Project activeProject;
   private static IdeMainWindow mainWindow;
   private static Menubar menubar;
@@ -69,16 +67,6 @@ public final class Ide
   public static Node getSystem()
   {
     return system;
-  }
-
-  public static synchronized Workspace getActiveWorkspace()
-  {
-    return activeWorkspace;
-  }
-
-  public static synchronized void setActiveWorkspace(Workspace workspace)
-  {
-    activeWorkspace = workspace;
   }
 
   public static synchronized Project getActiveProject()

@@ -29,7 +29,6 @@ public class CodeEditor extends Editor
   private final List<CEToolTipProvider> toolTipProviders = new ArrayList<CEToolTipProvider>();
   private BasicEditorPane editorPane;
   private JScrollPane scrollPane;
-  private TextNode textNode;
 
   /** The factory's plugins are added to every code editor opened from now on. */
   public static synchronized void registerFactory(EditorPluginsFactory factory)
@@ -47,8 +46,7 @@ public class CodeEditor extends Editor
     TextBuffer buffer;
     if (node instanceof TextNode)
     {
-      textNode = (TextNode)node;
-      buffer = textNode.acquireTextBuffer();
+      buffer = ((TextNode)node).acquireTextBuffer();
     }
     else
     {
@@ -102,15 +100,6 @@ public class CodeEditor extends Editor
     }
   }
 
-  public void close()
-  {
-    if (textNode != null)
-    {
-      textNode.releaseTextBuffer();
-      textNode = null;
-    }
-  }
-
   public Component getGUI()
   {
     return scrollPane;
@@ -119,16 +108,6 @@ public class CodeEditor extends Editor
   public BasicEditorPane getFocusedEditorPane()
   {
     return editorPane;
-  }
-
-  public int getCaretPosition()
-  {
-    return editorPane.getCaretPosition();
-  }
-
-  public void setCaretPosition(int offset)
-  {
-    editorPane.setCaretPosition(offset);
   }
 
   public int getLineFromOffset(int offset)
@@ -158,11 +137,6 @@ public class CodeEditor extends Editor
     {
       toolTipProviders.add(provider);
     }
-  }
-
-  public void removeCEToolTipProvider(CEToolTipProvider provider)
-  {
-    toolTipProviders.remove(provider);
   }
 
   /** The first tooltip a provider gives for the offset, or null. */

@@ -16,11 +16,6 @@ public class ChangeEventSource
     listeners.addIfAbsent(listener);
   }
 
-  public void removeChangeListener(ChangeListener listener)
-  {
-    listeners.remove(listener);
-  }
-
   protected void fireChangeEvent()
   {
     ChangeEvent event = new ChangeEvent(this);

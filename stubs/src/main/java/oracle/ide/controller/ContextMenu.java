@@ -36,16 +36,6 @@ public class ContextMenu
     nodeClasses.add(nodeClass);
   }
 
-  public void removeContextMenuListener(ContextMenuListener listener)
-  {
-    int i = listeners.indexOf(listener);
-    if (i >= 0)
-    {
-      listeners.remove(i);
-      nodeClasses.remove(i);
-    }
-  }
-
   public Context getContext()
   {
     return context;
@@ -145,11 +135,6 @@ public class ContextMenu
   {
     items.add(item);
     sections.add(section);
-  }
-
-  public void add(JMenuItem item)
-  {
-    add(item, Float.MAX_VALUE);
   }
 
   /** A menu item that performs the action with this menu's context. */

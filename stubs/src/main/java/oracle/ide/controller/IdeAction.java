@@ -92,11 +92,6 @@ public class IdeAction extends ToggleAction
     }
   }
 
-  public void removeController(Controller controller)
-  {
-    controllers.remove(controller);
-  }
-
   /** A copy of this action with its own state, handled by the given controller only. */
   public IdeAction newLocalAction(Controller controller)
   {

@@ -5,11 +5,8 @@ import java.awt.Window;
 
 public class SizeKeeperCallback
 {
-  private final String key;
-
   public SizeKeeperCallback(String key)
   {
-    this.key = key;
   }
 
   public void dialogAboutToRun(Window dialog)

@@ -7,8 +7,4 @@ public abstract class Editor extends View
 {
   /** Shows the context's node; called once, after the context is set. */
   public abstract void open();
-
-  public void close()
-  {
-  }
 }

@@ -36,11 +36,6 @@ public class EditorManager
     listeners.add(listener);
   }
 
-  public synchronized void removeEditorListener(EditorListener listener)
-  {
-    listeners.remove(listener);
-  }
-
   /**
    * The listener hears when an editor of the class opens on a node of the class: it sets up the
    * layout the first time, and activates it every time.
@@ -112,24 +107,6 @@ public class EditorManager
       listener.editorActivated(editor);
     }
     return editor;
-  }
-
-  public void closeEditor(Editor editor)
-  {
-    List<EditorListener> toTell;
-    synchronized (this)
-    {
-      if (!editors.remove(editor))
-      {
-        return;
-      }
-      toTell = new ArrayList<EditorListener>(listeners);
-    }
-    editor.close();
-    for (EditorListener listener : toTell)
-    {
-      listener.editorClosed(editor);
-    }
   }
 
   private void activateLayouts(Editor editor, Node node)

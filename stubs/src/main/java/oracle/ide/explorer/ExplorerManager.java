@@ -55,12 +55,6 @@ public class ExplorerManager
     return null;
   }
 
-  /** The window of the open explorer, or null. */
-  public ExplorerWindow getCurrentWindow()
-  {
-    return current;
-  }
-
   /**
    * Opens the explorer registered for the context's node in a new window, closing the one open
    * before. The window's context has the node, project and workspace of the given context, and the

@@ -23,9 +23,4 @@ public class ExternalToolBaseProperties extends HashStructureAdapter
   {
     return _hash.getBoolean(RELOAD_BUFFERS, true);
   }
-
-  public void setReloadBuffers(boolean reloadBuffers)
-  {
-    _hash.putBoolean(RELOAD_BUFFERS, reloadBuffers);
-  }
 }

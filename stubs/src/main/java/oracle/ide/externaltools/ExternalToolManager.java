@@ -1,19 +1,14 @@
 // Stand-in for the host IDE: the external tool types, the tools made from them, and their macros
 package oracle.ide.externaltools;
 
-import java.awt.BorderLayout;
 import java.awt.Component;
-import java.awt.FlowLayout;
-import java.awt.Window;
+import java.beans.PropertyVetoException;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JButton;
-import javax.swing.JDialog;
-import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
-import javax.swing.SwingUtilities;
 
+import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.ide.Context;
 import oracle.ide.externaltools.macro.MacroRegistry;
 
@@ -38,11 +33,6 @@ public class ExternalToolManager
   public synchronized void registerType(ExternalToolType type)
   {
     types.add(type);
-  }
-
-  public synchronized List<ExternalToolType> getTypes()
-  {
-    return new ArrayList<ExternalToolType>(types);
   }
 
   /** The registered type of the class, or null. */
@@ -95,40 +85,29 @@ public class ExternalToolManager
       page.loadOptions(tool, false);
       tabs.addTab(page.getPageName(), page.getGUI());
     }
-    Window owner = parent instanceof Window ? (Window)parent :
-      parent != null ? SwingUtilities.getWindowAncestor(parent) : null;
-    String title = type != null ? type.getLongLabel() : null;
-    final JDialog dialog = new JDialog(owner, title, JDialog.ModalityType.APPLICATION_MODAL);
-    final boolean[] ok = new boolean[1];
-    JButton okButton = new JButton("OK");
-    okButton.addActionListener(e ->
+    JEWTDialog dialog = JEWTDialog.createDialog(parent, type != null ? type.getLongLabel() : null,
+                                                JEWTDialog.BUTTON_OK | JEWTDialog.BUTTON_CANCEL);
+    dialog.setContent(tabs);
+    dialog.addVetoableChangeListener(e ->
     {
       for (int i = 0; i < pages.length; i++)
       {
-        if (!pages[i].validateOptions())
+        if (JEWTDialog.isDialogClosingEvent(e) && !pages[i].validateOptions())
         {
           tabs.setSelectedIndex(i);
-          return;
+          throw new PropertyVetoException(null, e);
         }
       }
+    });
+    boolean ok = dialog.runDialog();
+    dialog.dispose();
+    if (ok)
+    {
       for (ExternalToolOptionsPage page : pages)
       {
         page.saveOptions(tool, false);
       }
-      ok[0] = true;
-      dialog.setVisible(false);
-    });
-    JButton cancelButton = new JButton("Cancel");
-    cancelButton.addActionListener(e -> dialog.setVisible(false));
-    JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-    buttons.add(okButton);
-    buttons.add(cancelButton);
-    dialog.getContentPane().add(tabs, BorderLayout.CENTER);
-    dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
-    dialog.pack();
-    dialog.setLocationRelativeTo(owner);
-    dialog.setVisible(true);
-    dialog.dispose();
-    return ok[0];
+    }
+    return ok;
   }
 }

@@ -1,20 +1,10 @@
 // Stand-in for the host IDE: a window layout's settings
 package oracle.ide.layout;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class Layout
 {
-  private final Map<String, String> properties = new HashMap<String, String>();
-
-  public String getProperty(String name)
-  {
-    return properties.get(name);
-  }
-
+  /** The stand-in has no window layouts to apply the settings to, so they are not kept. */
   public void setProperty(String name, String value)
   {
-    properties.put(name, value);
   }
 }

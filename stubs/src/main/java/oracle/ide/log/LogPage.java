@@ -4,7 +4,7 @@ package oracle.ide.log;
 public class LogPage
 {
   private final String name;
-  private final StringBuilder text = new StringBuilder();
+  private int length;
 
   public LogPage()
   {
@@ -28,21 +28,15 @@ public class LogPage
     if (message instanceof StyledMessage)
     {
       StyledMessage styled = (StyledMessage)message;
-      styled.setStartOffset(text.length());
+      styled.setStartOffset(length);
       s = styled.getText();
     }
     else
     {
       s = String.valueOf(message);
     }
-    text.append(s);
+    length += s.length();
     System.out.print(s);
     System.out.flush();
-  }
-
-  /** All the text logged so far. */
-  public synchronized String getText()
-  {
-    return text.toString();
   }
 }

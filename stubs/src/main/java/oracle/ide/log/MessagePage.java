@@ -1,13 +1,8 @@
-// Stand-in for the host IDE: a log page that holds links into its text
+// Stand-in for the host IDE: a log page that is given links into its text
 package oracle.ide.log;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class MessagePage extends LogPage
 {
-  private final List<Href> hrefs = new ArrayList<Href>();
-
   public MessagePage()
   {
   }
@@ -17,13 +12,8 @@ public class MessagePage extends LogPage
     super(name);
   }
 
-  public synchronized void addHref(Href href)
+  /** Nothing in the stand-in shows the links, so they are not kept. */
+  public void addHref(Href href)
   {
-    hrefs.add(href);
-  }
-
-  public synchronized List<Href> getHrefs()
-  {
-    return new ArrayList<Href>(hrefs);
   }
 }

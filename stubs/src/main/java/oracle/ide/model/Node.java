@@ -49,12 +49,6 @@ public class Node implements Locatable
     return path.substring(path.lastIndexOf('/') + 1);
   }
 
-  public String getLongLabel()
-  {
-    File file = getFile();
-    return file != null ? file.getPath() : url != null ? url.toString() : "";
-  }
-
   public Icon getIcon()
   {
     return null;

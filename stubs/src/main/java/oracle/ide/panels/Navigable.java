@@ -21,20 +21,10 @@ public class Navigable
     this.children = children != null ? children : new Navigable[0];
   }
 
-  public String getLabel()
-  {
-    return label;
-  }
-
   /** The page's class; the page is made by its no-arg constructor. */
   public Class getPageClass()
   {
     return pageClass;
-  }
-
-  public Navigable[] getChildNavigables()
-  {
-    return children;
   }
 
   /**

@@ -36,9 +36,4 @@ public class TraversableContext
   {
     return propertyStorage;
   }
-
-  public void setPropertyStorage(PropertyStorage propertyStorage)
-  {
-    this.propertyStorage = propertyStorage;
-  }
 }

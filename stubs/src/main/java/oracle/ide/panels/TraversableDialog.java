@@ -4,8 +4,7 @@ package oracle.ide.panels;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
-import java.awt.FlowLayout;
-import java.awt.Window;
+import java.beans.PropertyVetoException;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -13,16 +12,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTree;
-import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
+
+import oracle.bali.ewt.dialog.JEWTDialog;
 
 /**
  * Leaving a page calls its onExit, entering one its onEntry (a page is made once, by its no-arg
@@ -150,36 +148,22 @@ public class TraversableDialog
   /** Shows the dialog modally; true when it was closed with OK. */
   public boolean runDialog(Component parent, String title)
   {
-    Window owner = parent instanceof Window ? (Window)parent :
-      parent != null ? SwingUtilities.getWindowAncestor(parent) : null;
-    final JDialog dialog = new JDialog(owner, title, JDialog.ModalityType.APPLICATION_MODAL);
-    final boolean[] ok = new boolean[1];
-    JButton okButton = new JButton("OK");
-    okButton.addActionListener(e ->
+    JEWTDialog dialog = JEWTDialog.createDialog(parent, title,
+                                                JEWTDialog.BUTTON_OK | JEWTDialog.BUTTON_CANCEL);
+    dialog.addVetoableChangeListener(e ->
     {
-      if (leave())
+      if (JEWTDialog.isDialogClosingEvent(e) && !leave())
       {
-        ok[0] = true;
-        dialog.setVisible(false);
+        throw new PropertyVetoException(null, e);
       }
     });
-    JButton cancelButton = new JButton("Cancel");
-    cancelButton.addActionListener(e -> dialog.setVisible(false));
-    JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-    buttons.add(okButton);
-    buttons.add(cancelButton);
     JScrollPane treeScroll = new JScrollPane(tree);
     treeScroll.setPreferredSize(new Dimension(200, 400));
     pageHolder.setPreferredSize(new Dimension(560, 400));
-    dialog.getContentPane().add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, treeScroll, pageHolder),
-                                BorderLayout.CENTER);
-    dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
-    dialog.getRootPane().setDefaultButton(okButton);
-    dialog.pack();
-    dialog.setLocationRelativeTo(owner);
-    dialog.setVisible(true);
+    dialog.setContent(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, treeScroll, pageHolder));
+    boolean ok = dialog.runDialog();
     dialog.dispose();
-    return ok[0];
+    return ok;
   }
 
   private boolean select(DefaultMutableTreeNode node)

@@ -6,7 +6,6 @@ import oracle.ide.log.MessagePage;
 public class RunLogPage extends MessagePage
 {
   private volatile RunProcess process;
-  private boolean dontForceOutput;
 
   public RunLogPage(String name)
   {
@@ -29,8 +28,8 @@ public class RunLogPage extends MessagePage
     return process != null;
   }
 
+  /** The stand-in's log pages never bring themselves forward, so this does nothing. */
   public void setDontForceOutput(boolean dontForceOutput)
   {
-    this.dontForceOutput = dontForceOutput;
   }
 }

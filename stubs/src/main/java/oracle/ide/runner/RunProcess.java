@@ -14,7 +14,6 @@ public abstract class RunProcess
   protected Starter starter;
   protected RunProcessListener runProcessListener;
 
-  private boolean useLogPage = true;
   private RunLogPage logPage;
 
   protected RunProcess(Context context)
@@ -44,12 +43,7 @@ public abstract class RunProcess
 
   public boolean getUseLogPage()
   {
-    return useLogPage;
-  }
-
-  public void setUseLogPage(boolean useLogPage)
-  {
-    this.useLogPage = useLogPage;
+    return true;
   }
 
   /** Whether an existing log page can serve this run. */

@@ -5,6 +5,9 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Supplier;
+
+import oracle.ide.net.URLPath;
 
 public class HashStructure
 {
@@ -80,23 +83,23 @@ public class HashStructure
 
   public URL getURL(String key, URL defaultValue)
   {
-    Object value = _values.get(key);
-    if (value instanceof URL)
+    URL url = toURL(_values.get(key));
+    return url != null ? url : defaultValue;
+  }
+
+  /** The URLs of the list of URL strings under the key, leaving out what is not a URL. */
+  public URLPath getURLPath(String key)
+  {
+    URLPath path = new URLPath();
+    ListStructure list = getListStructure(key);
+    if (list != null)
     {
-      return (URL)value;
-    }
-    if (value instanceof String)
-    {
-      try
+      for (Object entry : list)
       {
-        return new URL((String)value);
-      }
-      catch (MalformedURLException e)
-      {
-        // not a URL: the default applies
+        path.add(toURL(entry));
       }
     }
-    return defaultValue;
+    return path;
   }
 
   /** Stores the URL; a null value with removeIfNull removes the key. */
@@ -108,19 +111,12 @@ public class HashStructure
   /** The nested hash under the key, or null. */
   public HashStructure getHashStructure(String key)
   {
-    Object value = _values.get(key);
-    return value instanceof HashStructure ? (HashStructure)value : null;
+    return get(key, HashStructure.class);
   }
 
   public HashStructure getOrCreateHashStructure(String key)
   {
-    HashStructure hash = getHashStructure(key);
-    if (hash == null)
-    {
-      hash = new HashStructure();
-      _values.put(key, hash);
-    }
-    return hash;
+    return getOrCreate(key, HashStructure.class, HashStructure::new);
   }
 
   public void putHashStructure(String key, HashStructure hash)
@@ -131,19 +127,12 @@ public class HashStructure
   /** The list under the key, or null. */
   public ListStructure getListStructure(String key)
   {
-    Object value = _values.get(key);
-    return value instanceof ListStructure ? (ListStructure)value : null;
+    return get(key, ListStructure.class);
   }
 
   public ListStructure getOrCreateListStructure(String key)
   {
-    ListStructure list = getListStructure(key);
-    if (list == null)
-    {
-      list = new ListStructure();
-      _values.put(key, list);
-    }
-    return list;
+    return getOrCreate(key, ListStructure.class, ListStructure::new);
   }
 
   /** Removes the key and returns what it held. */
@@ -166,6 +155,44 @@ public class HashStructure
     }
     target._values.clear();
     target._values.putAll(copy);
+  }
+
+  private <T> T get(String key, Class<T> type)
+  {
+    Object value = _values.get(key);
+    return type.isInstance(value) ? type.cast(value) : null;
+  }
+
+  private <T> T getOrCreate(String key, Class<T> type, Supplier<T> maker)
+  {
+    T value = get(key, type);
+    if (value == null)
+    {
+      value = maker.get();
+      _values.put(key, value);
+    }
+    return value;
+  }
+
+  /** A URL as it is, or a string parsed as one; null for anything else. */
+  private static URL toURL(Object value)
+  {
+    if (value instanceof URL)
+    {
+      return (URL)value;
+    }
+    if (value instanceof String)
+    {
+      try
+      {
+        return new URL((String)value);
+      }
+      catch (MalformedURLException e)
+      {
+        // not a URL
+      }
+    }
+    return null;
   }
 
   private void put(String key, Object value, boolean removeIfNull)

@@ -50,18 +50,6 @@ public class BasicEditorPane extends JEditorPane
     provider.install(this);
   }
 
-  public void removeInsightProvider(InsightProvider provider)
-  {
-    if (providers.remove(provider))
-    {
-      if (provider == insightProvider)
-      {
-        hideInsight();
-      }
-      provider.deinstall(this);
-    }
-  }
-
   /** The data of the open completion popup, or null. */
   public InsightData getInsightData()
   {

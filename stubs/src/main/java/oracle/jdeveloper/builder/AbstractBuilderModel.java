@@ -15,11 +15,6 @@ public abstract class AbstractBuilderModel implements BaliWizardState
     this.context = context;
   }
 
-  public Context getContext()
-  {
-    return context;
-  }
-
   public Project getProject()
   {
     return project;

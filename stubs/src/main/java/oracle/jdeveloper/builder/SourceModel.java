@@ -6,7 +6,6 @@ import oracle.ide.model.Node;
 public abstract class SourceModel
 {
   private String fileName;
-  private boolean allowUrlsNotInSourcePath;
 
   public String getFileName()
   {
@@ -18,14 +17,9 @@ public abstract class SourceModel
     this.fileName = fileName;
   }
 
-  public boolean getAllowUrlsNotInSourcePath()
-  {
-    return allowUrlsNotInSourcePath;
-  }
-
+  /** The stand-in does not limit where the file goes, so this does nothing. */
   public void setAllowUrlsNotInSourcePath(boolean allow)
   {
-    allowUrlsNotInSourcePath = allow;
   }
 
   /** Sets the file name to the base name (numbered when taken) with the builder's extension. */

@@ -62,25 +62,15 @@ public class JDK implements Library
     }
   }
 
-  public String getJavaExecutable()
-  {
-    return executable(WINDOWS ? "java.exe" : "java");
-  }
-
   public String getJavaExecutableNoConsole()
   {
-    return executable(WINDOWS ? "javaw.exe" : "java");
+    File file = new File(new File(home, "bin"), WINDOWS ? "javaw.exe" : "java");
+    return file.isFile() ? file.getPath() : null;
   }
 
   public String getSDKBinJavaExecutableNoConsole()
   {
     return getJavaExecutableNoConsole();
-  }
-
-  private String executable(String name)
-  {
-    File file = new File(new File(home, "bin"), name);
-    return file.isFile() ? file.getPath() : null;
   }
 
   /** The JDK's classes are in its runtime image, not on a class path. */

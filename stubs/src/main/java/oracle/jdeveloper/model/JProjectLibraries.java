@@ -1,10 +1,6 @@
 // Stand-in for the host IDE: a project's libraries and JDK, kept in its properties
 package oracle.jdeveloper.model;
 
-import java.net.MalformedURLException;
-import java.net.URL;
-
-import oracle.ide.net.URLPath;
 import oracle.javatools.data.HashStructure;
 import oracle.javatools.data.HashStructureAdapter;
 import oracle.javatools.data.ListStructure;
@@ -43,22 +39,7 @@ public class JProjectLibraries extends HashStructureAdapter
     for (int i = 0; i < libraries.length; i++)
     {
       HashStructure hash = (HashStructure) list.get(i);
-      URLPath path = new URLPath();
-      ListStructure entries = hash.getListStructure("classPath");
-      if (entries != null)
-      {
-        for (Object entry : entries)
-        {
-          try
-          {
-            path.add(new URL(String.valueOf(entry)));
-          }
-          catch (MalformedURLException e)
-          {
-          }
-        }
-      }
-      libraries[i] = new JLibrary(hash.getString("name"), path);
+      libraries[i] = new JLibrary(hash.getString("name"), hash.getURLPath("classPath"));
     }
     return libraries;
   }

@@ -9,7 +9,6 @@ import oracle.ide.model.Project;
 import oracle.ide.net.URLPath;
 import oracle.javatools.data.HashStructure;
 import oracle.javatools.data.HashStructureAdapter;
-import oracle.javatools.data.ListStructure;
 
 /** Under DATA_KEY: "sourcePath", a list of URL strings; by default src/ beside the project file. */
 public class PathsConfiguration extends HashStructureAdapter
@@ -32,25 +31,10 @@ public class PathsConfiguration extends HashStructureAdapter
 
   public URLPath getProjectSourcePath()
   {
+    if (_hash.getListStructure("sourcePath") != null)
+      return _hash.getURLPath("sourcePath");
     URLPath path = new URLPath();
-    ListStructure list = _hash.getListStructure("sourcePath");
-    if (list == null)
-    {
-      URL src = inProjectFolder(project, "src/");
-      if (src != null)
-        path.add(src);
-      return path;
-    }
-    for (Object entry : list)
-    {
-      try
-      {
-        path.add(new URL(String.valueOf(entry)));
-      }
-      catch (MalformedURLException e)
-      {
-      }
-    }
+    path.add(inProjectFolder(project, "src/"));
     return path;
   }
 

@@ -18,7 +18,6 @@ public abstract class JStarter implements Starter
 {
   protected final RunProcess runProcess;
   protected final JRunProcess jrunProcess;
-  protected final Object argument;
 
   private Process process;
   private final List<Thread> pumps = new ArrayList<Thread>();
@@ -30,7 +29,6 @@ public abstract class JStarter implements Starter
   {
     this.runProcess = process;
     this.jrunProcess = process;
-    this.argument = argument;
   }
 
   public boolean canStart(List errors)

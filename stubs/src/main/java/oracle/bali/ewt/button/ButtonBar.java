@@ -12,7 +12,6 @@ import javax.swing.SwingConstants;
 public class ButtonBar extends JPanel
 {
   private int orientation = SwingConstants.HORIZONTAL;
-  private int alignment;
 
   public ButtonBar()
   {
@@ -25,19 +24,8 @@ public class ButtonBar extends JPanel
     this.orientation = orientation;
   }
 
-  public int getOrientation()
-  {
-    return orientation;
-  }
-
   public void setAlignment(int alignment)
   {
-    this.alignment = alignment;
-  }
-
-  public int getAlignment()
-  {
-    return alignment;
   }
 
   protected void addImpl(Component comp, Object constraints, int index)

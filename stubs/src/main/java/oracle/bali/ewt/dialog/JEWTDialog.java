@@ -23,7 +23,6 @@ public class JEWTDialog extends JDialog
 {
   public static final int BUTTON_OK = 1;
   public static final int BUTTON_CANCEL = 2;
-  public static final int BUTTON_HELP = 4;
 
   /** The property of the vetoable event fired before the dialog closes with OK. */
   public static final String DIALOG_CLOSING = "dialogClosing";
@@ -85,11 +84,6 @@ public class JEWTDialog extends JDialog
     getContentPane().add(content, BorderLayout.CENTER);
   }
 
-  public Component getContent()
-  {
-    return content;
-  }
-
   public void setInitialFocus(Component initialFocus)
   {
     this.initialFocus = initialFocus;
@@ -104,11 +98,6 @@ public class JEWTDialog extends JDialog
   public void addVetoableChangeListener(VetoableChangeListener listener)
   {
     vetoListeners.add(listener);
-  }
-
-  public void removeVetoableChangeListener(VetoableChangeListener listener)
-  {
-    vetoListeners.remove(listener);
   }
 
   /** Shows the dialog modally; true when it was closed with OK. */

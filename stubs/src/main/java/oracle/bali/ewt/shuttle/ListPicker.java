@@ -63,11 +63,6 @@ public class ListPicker extends JPanel
     }
   }
 
-  public boolean getItemsSorted()
-  {
-    return itemsSorted;
-  }
-
   /** Removes and returns the selected items (all items when all is true). */
   public List removeItems(boolean all)
   {

@@ -44,19 +44,9 @@ public class Shuttle extends JPanel
     fromPicker = replace(fromPicker, picker, 0);
   }
 
-  public ListPicker getFromPicker()
-  {
-    return fromPicker;
-  }
-
   public void setToPicker(ListPicker picker)
   {
     toPicker = replace(toPicker, picker, 2);
-  }
-
-  public ListPicker getToPicker()
-  {
-    return toPicker;
   }
 
   private ListPicker replace(ListPicker old, ListPicker picker, int x)

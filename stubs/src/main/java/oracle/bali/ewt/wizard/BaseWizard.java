@@ -69,11 +69,6 @@ public class BaseWizard extends JPanel
     listeners.add(listener);
   }
 
-  public void removeWizardListener(WizardListener listener)
-  {
-    listeners.remove(listener);
-  }
-
   /** Makes the first page current; WizardDialog calls it before showing the wizard. */
   public void start()
   {
@@ -134,7 +129,7 @@ public class BaseWizard extends JPanel
 
   private void fire(int id)
   {
-    WizardEvent event = new WizardEvent(this, id, getSelectedPage());
+    WizardEvent event = new WizardEvent(this, getSelectedPage());
     for (WizardListener listener : listeners)
     {
       switch (id)

@@ -21,11 +21,6 @@ public class ImageWizardPage extends WizardPage
     this.image = image;
   }
 
-  public Image getImage()
-  {
-    return image;
-  }
-
   protected Component getComponent()
   {
     if (component == null)

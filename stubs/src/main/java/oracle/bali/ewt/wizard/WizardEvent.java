@@ -11,22 +11,14 @@ public class WizardEvent extends EventObject implements Cancelable
   public static final int WIZARD_CANCELED = 2;
   public static final int WIZARD_SELECTION_CHANGED = 3;
   public static final int WIZARD_APPLY_STATE = 4;
-  public static final int WIZARD_VALIDATE_PAGE = 5;
 
-  private final int id;
   private final WizardPage page;
   private boolean canceled;
 
-  public WizardEvent(BaseWizard source, int id, WizardPage page)
+  public WizardEvent(BaseWizard source, WizardPage page)
   {
     super(source);
-    this.id = id;
     this.page = page;
-  }
-
-  public int getID()
-  {
-    return id;
   }
 
   public WizardPage getPage()

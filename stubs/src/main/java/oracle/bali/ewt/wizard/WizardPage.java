@@ -42,11 +42,6 @@ public class WizardPage
     validateListeners.add(listener);
   }
 
-  public void removeWizardValidateListener(WizardValidateListener listener)
-  {
-    validateListeners.remove(listener);
-  }
-
   public void setInitialFocus(Component initialFocus)
   {
     this.initialFocus = initialFocus;
@@ -73,7 +68,7 @@ public class WizardPage
   /** Tells the validate listeners; false when one of them cancelled. */
   boolean validatePage(BaseWizard source)
   {
-    WizardEvent event = new WizardEvent(source, WizardEvent.WIZARD_VALIDATE_PAGE, this);
+    WizardEvent event = new WizardEvent(source, this);
     for (WizardValidateListener listener : validateListeners)
     {
       listener.wizardValidatePage(event);

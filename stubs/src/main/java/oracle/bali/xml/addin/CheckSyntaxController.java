@@ -14,7 +14,6 @@ import oracle.bali.xml.model.XmlMetadataResolver;
 import oracle.bali.xml.model.XmlModel;
 import oracle.bali.xml.validator.BaseValidatorCallback;
 import oracle.bali.xml.validator.ValidatorCallback;
-import oracle.ide.Context;
 import oracle.ide.model.Node;
 import oracle.ide.model.Project;
 
@@ -43,17 +42,6 @@ public class CheckSyntaxController
       if (nodeClass.isInstance(node))
         return true;
     return false;
-  }
-
-  /**
-   * Check Syntax on the context's node and project.
-   */
-  public static List<SAXParseException> checkSyntax(Context context)
-  {
-    Node node = context.getNode();
-    if (!(node instanceof XMLSourceNode))
-      return Collections.emptyList();
-    return checkSyntax((XMLSourceNode) node, context.getProject());
   }
 
   /**
@@ -126,7 +114,7 @@ public class CheckSyntaxController
         {
           problems.add(new BaseValidatorCallback.Problem(
             "The element \"" + element.getTagName() + "\" is not defined in the grammar of \"" +
-            element.getNamespaceURI() + "\".", BaseValidatorCallback.SEVERITY_ERROR, element));
+            element.getNamespaceURI() + "\".", element));
           checkGrammar = false;
         }
         else

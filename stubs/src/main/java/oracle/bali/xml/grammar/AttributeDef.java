@@ -5,13 +5,11 @@ public class AttributeDef
 {
   private String name;
   private boolean required;
-  private Type type;
 
-  public AttributeDef(String name, boolean required, Type type)
+  public AttributeDef(String name, boolean required)
   {
     this.name = name;
     this.required = required;
-    this.type = type;
   }
 
   public String getName()
@@ -22,10 +20,5 @@ public class AttributeDef
   public boolean isRequired()
   {
     return required;
-  }
-
-  public Type getType()
-  {
-    return type;
   }
 }

@@ -15,7 +15,6 @@ public class ElementDef
   private Map<String, ElementDef> children = new LinkedHashMap<String, ElementDef>();
   private Set<String> childRefs = new LinkedHashSet<String>();
   private String wildcard;
-  private Annotation annotation;
 
   public ElementDef(String name, Grammar grammar)
   {
@@ -26,16 +25,6 @@ public class ElementDef
   public String getName()
   {
     return name;
-  }
-
-  public String getNamespace()
-  {
-    return grammar.getTargetNamespace();
-  }
-
-  public Grammar getGrammar()
-  {
-    return grammar;
   }
 
   public Collection<AttributeDef> getAttributeDefs()
@@ -74,14 +63,6 @@ public class ElementDef
     childRefs.add(elementName);
   }
 
-  /**
-   * The processContents of the content's wildcard ("strict", "lax" or "skip"), or null.
-   */
-  public String getWildcard()
-  {
-    return wildcard;
-  }
-
   public void setWildcard(String wildcard)
   {
     this.wildcard = wildcard;
@@ -93,15 +74,5 @@ public class ElementDef
   public boolean allowsUndeclaredChildren()
   {
     return "lax".equals(wildcard) || "skip".equals(wildcard);
-  }
-
-  public Annotation getAnnotation()
-  {
-    return annotation;
-  }
-
-  public void setAnnotation(Annotation annotation)
-  {
-    this.annotation = annotation;
   }
 }

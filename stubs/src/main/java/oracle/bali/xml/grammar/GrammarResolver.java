@@ -13,11 +13,6 @@ public class GrammarResolver
     this.provider = provider;
   }
 
-  public GrammarProvider getGrammarProvider()
-  {
-    return provider;
-  }
-
   /**
    * The grammar of the node's namespace, or null.
    */

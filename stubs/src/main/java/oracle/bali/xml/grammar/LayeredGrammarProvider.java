@@ -13,11 +13,6 @@ public abstract class LayeredGrammarProvider
     this.parent = parent;
   }
 
-  public GrammarProvider getParent()
-  {
-    return parent;
-  }
-
   /**
    * This layer's grammars by namespace.
    */

@@ -10,11 +10,6 @@ public class MetadataEvaluator
     this.provider = provider;
   }
 
-  public MetadataProvider getMetadataProvider()
-  {
-    return provider;
-  }
-
   public String getValue(XmlKey key, String property)
   {
     return provider == null ? null : provider.getValue(key, property);

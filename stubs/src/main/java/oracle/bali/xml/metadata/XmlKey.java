@@ -28,16 +28,6 @@ public class XmlKey
     return new XmlKey(node.getNamespaceURI(), localName);
   }
 
-  public String getNamespace()
-  {
-    return namespace;
-  }
-
-  public String getLocalName()
-  {
-    return localName;
-  }
-
   public boolean equals(Object o)
   {
     return o instanceof XmlKey && Objects.equals(namespace, ((XmlKey) o).namespace) &&

@@ -9,31 +9,10 @@ import oracle.bali.xml.metadata.MetadataProvider;
 public class XmlMetadataEvaluator
   extends MetadataEvaluator
 {
-  private GrammarProvider grammarProvider;
-  private GrammarResolver grammarResolver;
-  private XmlModel model;
-
+  /** The stand-in's metadata answers come from the provider alone. */
   public XmlMetadataEvaluator(MetadataProvider provider, GrammarProvider grammarProvider,
                               GrammarResolver grammarResolver, XmlModel model)
   {
     super(provider);
-    this.grammarProvider = grammarProvider;
-    this.grammarResolver = grammarResolver;
-    this.model = model;
-  }
-
-  public GrammarProvider getGrammarProvider()
-  {
-    return grammarProvider;
-  }
-
-  public GrammarResolver getGrammarResolver()
-  {
-    return grammarResolver;
-  }
-
-  public XmlModel getModel()
-  {
-    return model;
   }
 }

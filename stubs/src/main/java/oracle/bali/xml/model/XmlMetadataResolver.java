@@ -33,11 +33,6 @@ public class XmlMetadataResolver
     return model;
   }
 
-  public MetadataEvaluator getEvaluator()
-  {
-    return evaluator;
-  }
-
   /**
    * A new or shared instance of the validator class the metadata names for the element, or null.
    */
@@ -93,11 +88,6 @@ public class XmlMetadataResolver
     if (node.getNodeType() == Node.TEXT_NODE || node.getNodeType() == Node.COMMENT_NODE)
       return node.getNodeValue().trim();
     return node.getNodeName();
-  }
-
-  public boolean isDeletable(Node node)
-  {
-    return isDeletableImpl(XmlKey.getXmlKey(node), node);
   }
 
   protected boolean isDeletableImpl(XmlKey key, Node node)

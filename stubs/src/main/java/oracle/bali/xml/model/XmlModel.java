@@ -58,11 +58,6 @@ public class XmlModel
     return context;
   }
 
-  public MetadataProvider getMetadataProvider()
-  {
-    return metadataProvider;
-  }
-
   public BufferDomModel getDomModel()
   {
     sync();

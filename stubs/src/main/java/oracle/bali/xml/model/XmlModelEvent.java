@@ -16,11 +16,6 @@ public class XmlModelEvent
     this.domTreeChanged = domTreeChanged;
   }
 
-  public XmlModel getModel()
-  {
-    return (XmlModel) getSource();
-  }
-
   /**
    * True when the DOM document was replaced (the text was parsed again).
    */

@@ -12,14 +12,13 @@ public abstract class BaseValidatorCallback
   implements ValidatorCallback
 {
   public static final int SEVERITY_ERROR = 0;
-  public static final int SEVERITY_WARNING = 1;
 
   /**
    * Reports the message for the node: severity 0 as an error, any other as a warning.
    */
   protected void error(ErrorHandler errorHandler, int severity, String message, Node node)
   {
-    Problem problem = new Problem(message, severity, node);
+    Problem problem = new Problem(message, node);
     try
     {
       if (severity == SEVERITY_ERROR)
@@ -34,29 +33,14 @@ public abstract class BaseValidatorCallback
   }
 
   /**
-   * A reported problem: its message, severity and node, with the node's line.
+   * A reported problem: its message, with the node's line.
    */
   public static class Problem
     extends SAXParseException
   {
-    private int severity;
-    private transient Node node;
-
-    public Problem(String message, int severity, Node node)
+    public Problem(String message, Node node)
     {
       super(message, null, null, XmlDocumentScanner.getLineNumber(node), -1);
-      this.severity = severity;
-      this.node = node;
-    }
-
-    public int getSeverity()
-    {
-      return severity;
-    }
-
-    public Node getNode()
-    {
-      return node;
     }
   }
 }

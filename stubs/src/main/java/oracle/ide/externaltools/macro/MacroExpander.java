@@ -19,11 +19,6 @@ public abstract class MacroExpander
     return name;
   }
 
-  public String getDescription()
-  {
-    return description;
-  }
-
   /** The macro's value in the context, or null when it has none there. */
   public abstract String expand(Context context);
 

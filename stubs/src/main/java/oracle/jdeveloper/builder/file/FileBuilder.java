@@ -36,11 +36,6 @@ public abstract class FileBuilder
     return null;
   }
 
-  public Icon getIcon()
-  {
-    return largeIcon;
-  }
-
   protected String getHelpID()
   {
     return null;

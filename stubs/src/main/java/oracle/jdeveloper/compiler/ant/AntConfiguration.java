@@ -53,11 +53,6 @@ public class AntConfiguration extends HashStructureAdapter
     _hash.putString(MAKE_TARGET, target, true);
   }
 
-  public String getRebuildTarget()
-  {
-    return _hash.getString(REBUILD_TARGET);
-  }
-
   public void setRebuildTarget(String target)
   {
     _hash.putString(REBUILD_TARGET, target, true);

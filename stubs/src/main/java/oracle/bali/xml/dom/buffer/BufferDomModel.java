@@ -53,11 +53,6 @@ public class BufferDomModel
     this.scannerFactory = scannerFactory;
   }
 
-  public TextNode getNode()
-  {
-    return node;
-  }
-
   public Document getDocument()
   {
     if (document == null)
@@ -107,11 +102,6 @@ public class BufferDomModel
   public List<SAXParseException> getErrors()
   {
     return errors;
-  }
-
-  public XmlDeclarationInfo getXmlDeclarationInfo()
-  {
-    return declarationInfo;
   }
 
   public void setXmlDeclarationInfo(XmlDeclarationInfo declarationInfo)

@@ -137,8 +137,6 @@ public class OracleSchemaFactory
       {
         if ("complexType".equals(child.getLocalName()))
           content(child, def);
-        else if ("annotation".equals(child.getLocalName()))
-          def.setAnnotation(new Annotation(child.getTextContent().trim()));
       }
       if (decl.hasAttribute("type"))
         content(namedTypes.get(local(decl.getAttribute("type"))), def);
@@ -149,9 +147,7 @@ public class OracleSchemaFactory
     {
       String name = decl.hasAttribute("ref") ? local(decl.getAttribute("ref"))
                                              : decl.getAttribute("name");
-      Type type = decl.hasAttribute("type") ? new Type(local(decl.getAttribute("type")), null)
-                                            : null;
-      return new AttributeDef(name, "required".equals(decl.getAttribute("use")), type);
+      return new AttributeDef(name, "required".equals(decl.getAttribute("use")));
     }
 
     /**

@@ -27,11 +27,6 @@ public class ElementDeclaration
     return startTag;
   }
 
-  public boolean isEmptyTag()
-  {
-    return locator.getSlashLocator() != null;
-  }
-
   public ElementLocator getElementLocator()
   {
     return locator;

@@ -5,7 +5,6 @@ public class NamespaceDeclaration
 {
   private String prefix;
   private String namespace;
-  private int offset;
 
   /**
    * A default namespace declaration; offset -1 means it is not written in the text.
@@ -19,7 +18,6 @@ public class NamespaceDeclaration
   {
     this.prefix = prefix;
     this.namespace = namespace;
-    this.offset = offset;
   }
 
   public String getPrefix()
@@ -30,10 +28,5 @@ public class NamespaceDeclaration
   public String getNamespace()
   {
     return namespace;
-  }
-
-  public int getOffset()
-  {
-    return offset;
   }
 }

@@ -34,11 +34,6 @@ public class ResolvedName
     return name.substring(name.indexOf(':') + 1);
   }
 
-  public boolean isAttribute()
-  {
-    return attribute;
-  }
-
   /**
    * Resolved on first use and kept: "xmlns" is in the xmlns namespace, an unprefixed attribute
    * in none, an unprefixed element in the default namespace.

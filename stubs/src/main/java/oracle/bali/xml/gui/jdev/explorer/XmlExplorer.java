@@ -81,11 +81,6 @@ public class XmlExplorer
     refresh();
   }
 
-  public JDevXmlContext getXmlContext()
-  {
-    return xmlContext;
-  }
-
   public XmlView getView()
   {
     return view;
