@@ -63,7 +63,7 @@ public class RunAnt
   }
 
   /** The build's log arrives over a socket; the run returns when the Ant JVM ends, so wait for the rest. */
-  static void waitForLog() throws InterruptedException
+  public static void waitForLog() throws InterruptedException
   {
     for (Thread thread : Thread.getAllStackTraces().keySet())
     {

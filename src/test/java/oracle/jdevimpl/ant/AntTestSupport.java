@@ -25,6 +25,8 @@ import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.text.JTextComponent;
 
+import example.RunAnt;
+
 import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.model.NodeFactory;
@@ -119,11 +121,7 @@ public final class AntTestSupport
   /** The build's log arrives over a socket after the Ant JVM ends: waits for its reader. */
   public static void waitForLog() throws InterruptedException
   {
-    for (Thread thread : Thread.getAllStackTraces().keySet())
-    {
-      if ("Ant Server".equals(thread.getName()))
-        thread.join(10000);
-    }
+    RunAnt.waitForLog();
   }
 
   /**
