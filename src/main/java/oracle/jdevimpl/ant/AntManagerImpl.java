@@ -15,6 +15,7 @@ import oracle.ide.model.NodeFactory;
 import oracle.ide.model.NodeUtil;
 import oracle.ide.model.Project;
 import oracle.ide.runner.RunProcessListener;
+import oracle.ide.util.IdeUtil;
 import oracle.jdeveloper.ant.AntContext;
 import oracle.jdeveloper.ant.AntGenerator;
 import oracle.jdeveloper.ant.AntListener;
@@ -95,9 +96,9 @@ public class AntManagerImpl extends AntManager
     return runImpl(context, buildfile, target, true, null, reloadBuffers);
   }
   
-  public int runAnt(Context context, URL buildfile, String target, boolean reloadBuffers, String title)
+  public int runAnt(Context context, URL buildfile, String target, boolean reloadBuffers, String extraArgs)
   {
-    return runImpl(context, buildfile, target, true, null, reloadBuffers, title);
+    return runImpl(context, buildfile, target, true, null, reloadBuffers, extraArgs);
   }
 
   public void runAntNonBlocking(Context context, URL buildfile, String target, AntListener listener)
@@ -110,9 +111,9 @@ public class AntManagerImpl extends AntManager
     runImpl(context, buildfile, target, false, listener, reloadBuffers);
   }
   
-  public void runAntNonBlocking(Context context, URL buildfile, String target, AntListener listener, boolean reloadBuffers, String title)
+  public void runAntNonBlocking(Context context, URL buildfile, String target, AntListener listener, boolean reloadBuffers, String extraArgs)
   {
-    runImpl(context, buildfile, target, false, listener, reloadBuffers, title);
+    runImpl(context, buildfile, target, false, listener, reloadBuffers, extraArgs);
   }
   
   
@@ -126,9 +127,9 @@ public class AntManagerImpl extends AntManager
     return runImpl(context, runConfiguration, true, null, reloadBuffers);
   }
   
-  public int runAnt(Context context, AntRunConfiguration runConfiguration, boolean reloadBuffers, String title)
+  public int runAnt(Context context, AntRunConfiguration runConfiguration, boolean reloadBuffers, String extraArgs)
   {
-    return runImpl(context, runConfiguration, true, null, reloadBuffers, title);
+    return runImpl(context, runConfiguration, true, null, reloadBuffers, extraArgs);
   }
   
   public void runAntNonBlocking(Context context, AntRunConfiguration runConfiguration, AntListener listener)
@@ -141,9 +142,9 @@ public class AntManagerImpl extends AntManager
     runImpl(context, runConfiguration, false, listener, reloadBuffers);
   }
   
-  public void runAntNonBlocking(Context context, AntRunConfiguration runConfiguration, AntListener listener, boolean reloadBuffers, String title)
+  public void runAntNonBlocking(Context context, AntRunConfiguration runConfiguration, AntListener listener, boolean reloadBuffers, String extraArgs)
   {
-    runImpl(context, runConfiguration, false, listener, reloadBuffers, title);
+    runImpl(context, runConfiguration, false, listener, reloadBuffers, extraArgs);
   }
   
   
@@ -241,7 +242,7 @@ public class AntManagerImpl extends AntManager
 
   private int runImpl(Context context, URL buildfile, String target, 
                       boolean block, AntListener listener, boolean reloadBuffers,
-                      String title)
+                      String extraArgs)
   {
     // The run settings start from a copy of the project's saved settings. Setting the buildfile
     // and target below changes only this copy, never the project's own configuration.
@@ -258,7 +259,7 @@ public class AntManagerImpl extends AntManager
 
     config.setBuildfile(buildfile);
     config.addTarget(target);
-    return runImpl(context, config, block, listener, reloadBuffers, title);
+    return runImpl(context, config, block, listener, reloadBuffers, extraArgs);
   }
 
   private int runImpl(Context context, AntRunConfiguration runConfiguration,
@@ -269,11 +270,13 @@ public class AntManagerImpl extends AntManager
 
   private int runImpl(Context context, AntRunConfiguration runConfiguration,
                       boolean block, AntListener listener, boolean reloadBuffers,
-                      String title)
+                      String extraArgs)
   {
-    // A null title falls back to a default string from AntArb.
-    String name = (title == null) ? AntArb.getString(71) : title;
-    final AntRunProcess process = new AntRunProcess(runConfiguration, context, name);
+    final AntRunProcess process = new AntRunProcess(runConfiguration, context, AntArb.getString(71));
+    // The extra arguments go onto Ant's command line after the Ant options.
+    if (extraArgs != null)
+      process.setValue("Ant", null, "LastAntCommandOptions",
+                       IdeUtil.convertStringToStringArray(extraArgs, true, true));
     if (reloadBuffers)
     {
       // The timestamps are recorded before the process starts. That gives processFinished a

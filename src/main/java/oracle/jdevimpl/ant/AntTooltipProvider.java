@@ -33,7 +33,7 @@ public class AntTooltipProvider implements CEToolTipProvider, EditorListener
    * a match, so "$${x}" is not resolved. ${} is never matched, and the name stops at the first
    * '}'.
    */
-  private final Pattern pattern = Pattern.compile("(?:^|[^\\$])(\\$\\{(.+?)\\})");
+  private final Pattern pattern = Pattern.compile("(?<!\\$)(\\$\\{(.+?)\\})");
   
   public void setEnabled(boolean enabled)
   {

@@ -89,7 +89,7 @@ public class AntContextImplTest
   @Test
   public void propertiesFromEverySource() throws Exception
   {
-    write("my.properties", "file.p=from file\nchained.p=${value.p}-chained\n");
+    write("my.properties", "file.p=from file\nchained.p=${value.p}-chained\nadjacent.p=${file.p}${value.p}\n");
     write("url.properties", "url.p=from url\n");
     write("cp/res.properties", "res.p=from resource\n");
     write("run.properties", "run.p=from run settings\n");
@@ -119,6 +119,7 @@ public class AntContextImplTest
     assertEquals("by id", context.getProperty("refid.p"));
     assertEquals("from file", context.getProperty("file.p"));
     assertEquals("first-chained", context.getProperty("chained.p"));
+    assertEquals("from filefirst", context.getProperty("adjacent.p"));
     assertEquals("from file", context.getProperty("pre.file.p"));
     assertEquals("from url", context.getProperty("url.p"));
     assertEquals("from resource", context.getProperty("res.p"));

@@ -29,7 +29,7 @@ public class AntTooltipProviderTest
       "<project name='main'>\n" +
       "  <property name='src.dir' value='source'/>\n" +
       "  <property name='out.dir' value='${src.dir}/out'/>\n" +
-      "  <target name='t'><echo>${out.dir} ${unknown} $${src.dir}</echo></target>\n" +
+      "  <target name='t'><echo>${src.dir}${out.dir} ${unknown} $${src.dir}</echo></target>\n" +
       "</project>\n";
     File buildfile = AntTestSupport.write(dir, "build.xml", text);
     CodeEditor editor = (CodeEditor)EditorUtil.openExplicitDefaultEditorInFrame(

@@ -181,14 +181,12 @@ public class PropertyFilePropertyProvider extends URLPropertyProvider
 			// Matches ${...} not preceded by '$', so "$${a}" is left untouched. Group 1 is the
 			// whole reference and group 2 the name; the non-greedy match ends at the first '}'.
 			Pattern pattern = Pattern.compile(
-				"(?:^|[^\\$])(\\$\\{(.+?)\\})");
+				"(?<!\\$)(\\$\\{(.+?)\\})");
 
 			Matcher matcher = pattern.matcher(value);
 			int last = 0;
 			while (matcher.find())
 			{
-				// start(1) excludes the reference but keeps the preceding character consumed by
-				// the non-capturing prefix.
 				buffer.append(value.substring(last, matcher.start(1)));
 
 				String property = matcher.group(2);

@@ -34,6 +34,8 @@ import oracle.jdeveloper.runner.JRunProcess;
 import oracle.jdeveloper.runner.JStarter;
 import oracle.jdevimpl.ant.AntManagerImpl;
 import oracle.jdevimpl.ant.AntVersion;
+import oracle.jdevimpl.ant.registry.AntRegistry;
+import oracle.jdevimpl.ant.registry.PropertyInfo;
 
 public class AntStarter extends JStarter 
 {
@@ -349,6 +351,15 @@ public class AntStarter extends JStarter
      
     list.add("-Doracle.home=" + Ide.getOracleHomeDirectory());
     
+    // add the properties declared by extensions, ahead of the run settings' own so those win
+    Iterator extensionProperties =
+      AntRegistry.getExtensionAntRegistry().getPropertyList().iterator();
+    while (extensionProperties.hasNext())
+    {
+      PropertyInfo property = (PropertyInfo)(extensionProperties.next());
+      list.add("-D"+property.getName()+"="+property.getValue());
+    }
+
     // add properties
     MacroRegistry registry = 
       ExternalToolManager.getExternalToolManager().getMacroRegistry();

@@ -55,7 +55,7 @@ public class AntSmartDataProvider implements SmartDataProvider {
             }
 
             // create pattern to match ${property}
-            Pattern pattern = Pattern.compile( "(?:^|[^\\$])(\\$\\{(.+?)\\})" );
+            Pattern pattern = Pattern.compile( "(?<!\\$)(\\$\\{(.+?)\\})" );
             // A ${...} that follows another '$' is not matched, so "$${x}" adds nothing.
             Matcher matcher = pattern.matcher( input );
 

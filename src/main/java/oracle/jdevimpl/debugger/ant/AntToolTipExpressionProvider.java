@@ -25,7 +25,7 @@ public class AntToolTipExpressionProvider
 
         // Scans left for "${". A '}' reached first means the mouse is outside any property, and
         // null is returned.
-        for ( int i = mouseOffset; i > 1; i-- ) {
+        for ( int i = mouseOffset; i > 0; i-- ) {
             if (chars[i] == '{' && chars[i - 1] == '$') {
                 start = i + 1;
                 break;

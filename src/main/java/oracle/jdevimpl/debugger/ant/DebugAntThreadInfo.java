@@ -21,6 +21,7 @@ public class DebugAntThreadInfo
     protected int id;
     private String name;
     private int frameCount;
+    private int stoppedCount;
 
     public DebugAntThreadInfo(DebugAnt da, int id, String name)
     {
@@ -129,14 +130,16 @@ public class DebugAntThreadInfo
     }
 
     /**
-     * Caches the first count da reports. Zero marks "not fetched", so a thread with no frames asks
-     * da again on every call. A nonzero count is never cleared in this class, so it stays fixed
-     * for the life of this object, even across later stops.
+     * Caches the count da reports for the current stop. Zero marks "not fetched", so a thread with
+     * no frames asks da again on every call; a later stop (da.stoppedCount changed) asks again too.
      */
     public int getStackFrameCount()
     {
-        if (frameCount == 0)
+        if (frameCount == 0 || stoppedCount != da.stoppedCount)
+        {
             frameCount = da.getStackFrameCount(this);
+            stoppedCount = da.stoppedCount;
+        }
 
         return frameCount;
     }

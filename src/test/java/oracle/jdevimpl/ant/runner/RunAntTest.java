@@ -45,6 +45,7 @@ public class RunAntTest
       "<project name='p' default='a'>\n" +
       "  <target name='a'><echo>hello from a</echo></target>\n" +
       "  <target name='bad'><fail message='broken on purpose'/></target>\n" +
+      "  <target name='extra'><echo>extra=${extra} ext=${sample.ext.prop}</echo></target>\n" +
       "</project>\n"));
     Project project = AntTestSupport.project(dir);
     final Context context = AntTestSupport.context(buildfile, project);
@@ -70,6 +71,12 @@ public class RunAntTest
     assertTrue(exit[1] != 0);
     assertTrue(log, log.contains("BUILD FAILED"));
     assertTrue(log, log.contains("broken on purpose"));
+
+    // the extra arguments reach Ant's command line; the test manifest's property reaches the run
+    log = AntTestSupport.log(() ->
+      AntManager.getAntManager().runAnt(context, buildfile, "extra", true, "-Dextra=E1 -verbose"));
+    assertTrue(log, log.contains("[echo] extra=E1 ext=from-extension"));
+    assertTrue(log, log.contains("Build sequence for target(s) `extra'"));
   }
 
   @Test

@@ -195,6 +195,9 @@ public class DebugAntTest
     debugger.queueStep(JDebugger.STEP_OUT);   // past the <antcall> to the last task of x
     String log = debugTarget("x");
     assertEquals("breakpoint:4 step:5 step:2 step:8 step:9 step:10 step:6", stops(log));
+    String path = new File(buildfile.getPath()).getPath();
+    assertTrue(log, log.contains("at y (" + path + ":9)\n  frame y (" + path + ":9)\n  frame y (" + path +
+                                 ":8)\n  frame x (" + path + ":5)\n  frame x (" + path + ":3)\n"));
     assertTrue(log, log.contains("BUILD SUCCESSFUL"));
 
     clear();

@@ -7,6 +7,10 @@ public interface DebugThreadInfo
 
   DebugStackFrameInfo[] listStack();
 
+  int getStackFrameCount();
+
+  DebugStackFrameInfo getStackFrame(int frame);
+
   void stepInto();
 
   void stepOver();

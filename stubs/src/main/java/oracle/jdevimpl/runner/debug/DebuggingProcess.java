@@ -223,7 +223,10 @@ public abstract class DebuggingProcess extends JRunProcess
            ( stack != null && stack.length > 0 ? " at " + describe( stack[ 0 ].getLocation() ) : "" ) );
       if ( stack != null && stack.length > 0 )
       {
-        for ( DebugStackFrameInfo frame : stack )
+        // as a stack window does: the frame count, then each frame up to the first missing one
+        DebugStackFrameInfo frame;
+        for ( int i = 0, count = thread.getStackFrameCount();
+              i < count && ( frame = thread.getStackFrame( i ) ) != null; i++ )
           log( "  frame " + describe( frame.getLocation() ) );
         URL source = Source.findSourceFile( context.getWorkspace(), getProject(), ANT_PACKAGE,
                                             stack[ 0 ].getLocation().getFilename() );
