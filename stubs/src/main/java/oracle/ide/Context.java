@@ -22,19 +22,28 @@ public class Context
     this.node = node;
   }
 
-  /** A context on the active project. */
+  /** The IDE's current context: the one a context menu was last shown for, or the active explorer's. */
+  private static Context ideContext = new Context();
+
+  public static void setIdeContext(Context context)
+  {
+    ideContext = context != null ? context : new Context();
+  }
+
+  /** A copy of the IDE's current context, in the active project. */
   public static Context newIdeContext()
   {
-    Context context = new Context();
-    context.setProject(Ide.getActiveProject());
+    Context context = newIdeContext(ideContext.getNode());
+    context.setWorkspace(ideContext.getWorkspace());
+    context.setView(ideContext.getView());
     return context;
   }
 
   /** A context on the given node, in the active project. */
   public static Context newIdeContext(Node node)
   {
-    Context context = newIdeContext();
-    context.setNode(node);
+    Context context = new Context(node);
+    context.setProject(Ide.getActiveProject());
     return context;
   }
 

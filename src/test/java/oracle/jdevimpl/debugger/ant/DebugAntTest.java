@@ -11,7 +11,6 @@ import java.util.regex.Pattern;
 import javax.swing.AbstractButton;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
-import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.event.MenuListener;
 
@@ -19,8 +18,6 @@ import oracle.bali.xml.gui.jdev.JDevXmlContext;
 import oracle.ide.Context;
 import oracle.ide.explorer.ExplorerManager;
 import oracle.ide.explorer.ExplorerWindow;
-import oracle.ide.Ide;
-import oracle.ide.controller.IdeAction;
 import oracle.ide.model.Project;
 import oracle.ide.model.TextNode;
 import oracle.ide.runner.SmartDataProvider;
@@ -315,20 +312,7 @@ public class DebugAntTest
       }
     });
     timer.start();
-    String log = AntTestSupport.log(new AntTestSupport.Job()
-    {
-      public void run() throws Exception
-      {
-        SwingUtilities.invokeAndWait(new Runnable()
-        {
-          public void run()
-          {
-            IdeAction.find(Ide.findOrCreateCmdID("AntController.DEBUG_ANT_CMD_ID")).performAction(context);
-          }
-        });
-        waitForRun();
-      }
-    });
+    String log = debugFromSubmenu("Advanced...");
     assertEquals("breakpoint:10", stops(log));
     assertTrue(log, log.contains("msg=from the dialog"));
     assertTrue(log, log.contains("BUILD SUCCESSFUL"));

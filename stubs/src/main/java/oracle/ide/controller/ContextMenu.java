@@ -41,10 +41,11 @@ public class ContextMenu
     return context;
   }
 
-  /** Clears the items and lets the listeners add theirs for the context. */
+  /** Clears the items and lets the listeners add theirs for the context, now the IDE's current one. */
   public void prepareShow(Context context)
   {
     this.context = context;
+    Context.setIdeContext(context);
     items.clear();
     sections.clear();
     Node node = context != null ? context.getNode() : null;

@@ -60,8 +60,7 @@ public class EditorManager
     {
       return null;
     }
-    Context context = Context.newIdeContext();
-    context.setNode(node);
+    Context context = Context.newIdeContext(node);
     return openEditor(CodeEditor.class, context);
   }
 

@@ -58,7 +58,8 @@ public class ExplorerManager
   /**
    * Opens the explorer registered for the context's node in a new window, closing the one open
    * before. The window's context has the node, project and workspace of the given context, and the
-   * window as its view. Returns null when the node has no explorer.
+   * window as its view; it becomes the IDE's current context. Returns null when the node has no
+   * explorer.
    */
   public ExplorerWindow openExplorer(Context context)
   {
@@ -88,6 +89,7 @@ public class ExplorerManager
     call(explorer, "setOwner", View.class, window);
     call(explorer, "setContext", Context.class, windowContext);
     current = window;
+    Context.setIdeContext(windowContext);
     call(explorer, "stateChanged", int.class, Integer.valueOf(0));
     return window;
   }
