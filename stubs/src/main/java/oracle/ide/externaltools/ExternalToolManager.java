@@ -2,13 +2,22 @@
 package oracle.ide.externaltools;
 
 import java.awt.Component;
+import java.awt.Window;
 import java.beans.PropertyVetoException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 
 import oracle.bali.ewt.dialog.JEWTDialog;
+import oracle.bali.ewt.wizard.BaseWizard;
+import oracle.bali.ewt.wizard.WizardDialog;
+import oracle.bali.ewt.wizard.WizardEvent;
+import oracle.bali.ewt.wizard.WizardListener;
+import oracle.bali.ewt.wizard.WizardPage;
 import oracle.ide.Context;
 import oracle.ide.externaltools.macro.MacroRegistry;
 
@@ -48,10 +57,61 @@ public class ExternalToolManager
     return null;
   }
 
-  /** Makes a tool of the type and keeps it. */
-  public ExternalTool createTool(ExternalToolType type)
+  /**
+   * Makes a tool of the type in a wizard whose steps are the type's option pages: a step is loaded
+   * from the tool when entered, and validated and saved into the tool when left. Finish keeps the
+   * tool and returns it; Cancel keeps nothing and returns null.
+   */
+  public ExternalTool createTool(Component parent, ExternalToolType type)
   {
-    ExternalTool tool = type.createExternalTool();
+    final ExternalTool tool = type.createExternalTool();
+    final Map<WizardPage, ExternalToolOptionsPage> steps = new HashMap<WizardPage, ExternalToolOptionsPage>();
+    BaseWizard wizard = new BaseWizard();
+    for (final ExternalToolOptionsPage page : type.getOptionsPages())
+    {
+      page.setEnvironment(null);
+      WizardPage step = new WizardPage(page.getGUI(), page.getPageName());
+      step.addWizardValidateListener(e ->
+      {
+        if (!page.validateOptions())
+        {
+          e.cancel();
+          return;
+        }
+        page.saveOptions(tool, false);
+      });
+      steps.put(step, page);
+      wizard.addPage(step);
+    }
+    wizard.addWizardListener(new WizardListener()
+    {
+      public void wizardSelectionChanged(WizardEvent e)
+      {
+        steps.get(e.getPage()).loadOptions(tool, false);
+      }
+
+      public void wizardFinished(WizardEvent e)
+      {
+      }
+
+      public void wizardCanceled(WizardEvent e)
+      {
+      }
+
+      public void wizardApplyState(WizardEvent e)
+      {
+      }
+    });
+    Window owner = parent == null || parent instanceof Window ? (Window)parent
+      : SwingUtilities.getWindowAncestor(parent);
+    WizardDialog dialog = new WizardDialog(wizard, owner, true);
+    dialog.setWizardTitle(type.getLongLabel());
+    boolean finished = dialog.runDialog();
+    dialog.dispose();
+    if (!finished)
+    {
+      return null;
+    }
     synchronized (this)
     {
       tools.add(tool);
