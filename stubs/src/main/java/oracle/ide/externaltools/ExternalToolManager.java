@@ -65,7 +65,8 @@ public class ExternalToolManager
   public ExternalTool createTool(Component parent, ExternalToolType type)
   {
     final ExternalTool tool = type.createExternalTool();
-    final Map<WizardPage, ExternalToolOptionsPage> steps = new HashMap<WizardPage, ExternalToolOptionsPage>();
+    final Map<WizardPage, ExternalToolOptionsPage> steps =
+      new HashMap<WizardPage, ExternalToolOptionsPage>();
     BaseWizard wizard = new BaseWizard();
     for (final ExternalToolOptionsPage page : type.getOptionsPages())
     {
@@ -73,12 +74,14 @@ public class ExternalToolManager
       WizardPage step = new WizardPage(page.getGUI(), page.getPageName());
       step.addWizardValidateListener(e ->
       {
-        if (!page.validateOptions())
+        if (page.validateOptions())
+        {
+          page.saveOptions(tool, false);
+        }
+        else
         {
           e.cancel();
-          return;
         }
-        page.saveOptions(tool, false);
       });
       steps.put(step, page);
       wizard.addPage(step);
