@@ -20,15 +20,19 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
+import javax.swing.event.MenuListener;
 import javax.swing.text.JTextComponent;
 
 import example.RunAnt;
 
 import oracle.ide.Context;
 import oracle.ide.Ide;
+import oracle.ide.controller.ContextMenu;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
@@ -240,6 +244,23 @@ public final class AntTestSupport
       }
     }
     return null;
+  }
+
+  /** Prepares the menu for the context, opens its submenu of that title and clicks the named item. */
+  public static void clickSubmenuItem(ContextMenu menu, Context context, String submenu, String name)
+  {
+    menu.prepareShow(context);
+    for (JMenuItem item : menu.getItems())
+    {
+      if (item instanceof JMenu && item.getText().equals(submenu))
+      {
+        for (MenuListener listener : ((JMenu)item).getMenuListeners())
+          listener.menuSelected(null);
+        for (Component sub : ((JMenu)item).getMenuComponents())
+          if (sub instanceof JMenuItem && name.equals(((JMenuItem)sub).getText()))
+            ((JMenuItem)sub).doClick();
+      }
+    }
   }
 
   public interface Job

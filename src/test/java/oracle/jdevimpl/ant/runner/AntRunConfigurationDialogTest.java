@@ -1,15 +1,11 @@
 package oracle.jdevimpl.ant.runner;
 
-import java.awt.Component;
 import java.io.File;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
-import javax.swing.event.MenuListener;
 
 import oracle.ide.Context;
 import oracle.ide.controller.ContextMenu;
@@ -48,11 +44,14 @@ public class AntRunConfigurationDialogTest
     AntRunConfiguration.getInstance(project).addProperty("pp", "1");
     AntRunConfiguration.getInstance(project).addProperty("qq", "2");
     final Context context = AntTestSupport.context(buildfile, project);
+    final ContextMenu menu = NavigatorManager.getWorkspaceNavigatorManager().getContextMenu();
+    final Runnable advanced = () ->
+      AntTestSupport.clickSubmenuItem(menu, context, "Run Ant Target", "Advanced...");
 
     // On the Properties page the first property (pp) is removed before Finish.
     final List<String> said = AntTestSupport.answerDialogs("Next", "Remove", "Finish");
     String log = AntTestSupport.logOfStartedBuild(() ->
-      SwingUtilities.invokeAndWait(() -> clickAdvanced(context)));
+      SwingUtilities.invokeAndWait(advanced));
     assertEquals(said.toString(), 3, said.size());
     assertTrue(said.toString(), said.get(0).contains("Select the targets to run."));
     assertTrue(log, log.contains("[echo] pp=${pp} qq=2"));
@@ -62,24 +61,6 @@ public class AntRunConfigurationDialogTest
 
     AntTestSupport.answerDialogs("Cancel");
     assertNull(AntTestSupport.logOfStartedBuild(() ->
-      SwingUtilities.invokeAndWait(() -> clickAdvanced(context))));
-  }
-
-  /** Clicks "Advanced..." in the Run Ant Target submenu of the build file's context menu. */
-  private static void clickAdvanced(Context context)
-  {
-    ContextMenu menu = NavigatorManager.getWorkspaceNavigatorManager().getContextMenu();
-    menu.prepareShow(context);
-    for (JMenuItem item : menu.getItems())
-    {
-      if (item instanceof JMenu && item.getText().equals("Run Ant Target"))
-      {
-        for (MenuListener listener : ((JMenu)item).getMenuListeners())
-          listener.menuSelected(null);
-        for (Component sub : ((JMenu)item).getMenuComponents())
-          if ("Advanced...".equals(((JMenuItem)sub).getText()))
-            ((JMenuItem)sub).doClick();
-      }
-    }
+      SwingUtilities.invokeAndWait(advanced)));
   }
 }

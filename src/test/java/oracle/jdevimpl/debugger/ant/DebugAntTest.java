@@ -9,10 +9,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.swing.AbstractButton;
-import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.Timer;
-import javax.swing.event.MenuListener;
 
 import oracle.bali.xml.gui.jdev.JDevXmlContext;
 import oracle.ide.Context;
@@ -113,18 +111,8 @@ public class DebugAntTest
     {
       public void run() throws Exception
       {
-        ExplorerManager.getExplorerManager().getContextMenu().prepareShow(context);
-        for (JMenuItem item : ExplorerManager.getExplorerManager().getContextMenu().getItems())
-        {
-          if (item instanceof JMenu && item.getText().equals("Debug Ant Target"))
-          {
-            for (MenuListener listener : ((JMenu)item).getMenuListeners())
-              listener.menuSelected(null);
-            for (java.awt.Component sub : ((JMenu)item).getMenuComponents())
-              if (sub instanceof JMenuItem && target.equals(((JMenuItem)sub).getText()))
-                ((JMenuItem)sub).doClick();
-          }
-        }
+        AntTestSupport.clickSubmenuItem(ExplorerManager.getExplorerManager().getContextMenu(), context,
+                                        "Debug Ant Target", target);
         waitForRun();
       }
     });
