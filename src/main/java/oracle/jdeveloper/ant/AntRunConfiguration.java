@@ -314,8 +314,8 @@ public class AntRunConfiguration extends HashStructureAdapter
    */
   public void setJDKReference(LibraryReference jdkRef)
   {
-    // Only the stored reference changes here. A JDK already cached in the jdk field by setJDK or
-    // getAntClassPath still takes precedence in getJDK. The reference is copied, so later changes
+    // Only the stored reference changes here. A JDK already cached in the jdk field by setJDK
+    // still takes precedence in getJDK. The reference is copied, so later changes
     // to jdkRef are not seen.
     if(jdkRef != null)
     {
@@ -374,7 +374,7 @@ public class AntRunConfiguration extends HashStructureAdapter
   public JDK getJDK(Project project)
     throws TransientMarker
   {
-    // A JDK cached by setJDK or by getAntClassPath wins over anything stored. Otherwise the stored
+    // A JDK cached by setJDK wins over anything stored. Otherwise the stored
     // reference is looked up in the project's library list by ID first, then resolved on its own
     // if it names a JDK. Failing both, the project's JDK is used, or the global default when
     // project is null. A JDK found this way is not cached.
@@ -951,11 +951,10 @@ public class AntRunConfiguration extends HashStructureAdapter
 
     classPath.add(version.getClassPath());
 
-    // Add the JDK's tools.jar, falling back to the default JDK.
-    jdk = getJDK(project);
+    // Add the JDK's tools.jar, falling back to the default JDK. The JDK is not cached, so later
+    // getJDK calls still follow the stored reference.
+    JDK jdk = getJDK(project);
 
-    // The assignment above caches the JDK in the field, so later getJDK calls on this instance
-    // return it without consulting the stored reference.
     if(jdk == null)
     {
       jdk = JLibraryManager.getDefaultJDK();

@@ -70,10 +70,10 @@ public interface AntConstants {
     public static final String INPUT = "input";
 
     // addproperty
-    public static final String ADD_PROPERTY = "addproperty ";
+    public static final String ADD_PROPERTY = "addproperty";
 
     // java
-    public static final String JAVA = "java ";
+    public static final String JAVA = "java";
 
     // loadfile
     public static final String LOADFILE = "loadfile";

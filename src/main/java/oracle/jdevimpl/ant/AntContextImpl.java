@@ -473,14 +473,11 @@ public class AntContextImpl implements AntContext, PropertyProviderListener
 	 */	
 	private void dumpPropertyCache()
         {
-            // Only a clean cache is cleared. If it is already dirty, the maps are left as they
-            // are.
-            if (!propertiesDirty)
-            {
-               propertiesDirty = true;
-               propertyCache.clear();
-               idCache.clear();
-            }
+            // The maps are cleared even when the cache is already dirty, because parseDocument
+            // fills them and leaves the cache marked dirty.
+            propertiesDirty = true;
+            propertyCache.clear();
+            idCache.clear();
         }
 
 	/**

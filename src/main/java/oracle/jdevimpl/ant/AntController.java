@@ -198,6 +198,7 @@ public class AntController
             debugAnt(context, url, target);
         }
       }
+      return true;
     }
     else if (commandId == RUN_ANT_CMD_ID) {
       Node node = context.getNode();

@@ -308,7 +308,9 @@ public class AntManagerImpl extends AntManager
       }
       catch (InterruptedException ie)
       {
-        // An interrupted wait yields -1, the same value the non-blocking path returns.
+        // An interrupted wait yields -1, the same value the non-blocking path returns. The
+        // interrupt is kept so that the caller can tell the wait was cancelled.
+        Thread.currentThread().interrupt();
         return -1;
       }
     }

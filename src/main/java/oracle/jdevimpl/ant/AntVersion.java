@@ -1,5 +1,6 @@
 package oracle.jdevimpl.ant;
 
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URL;
@@ -100,6 +101,17 @@ public class AntVersion implements Copyable
       catch (InvocationTargetException ite)
       {
         // expected if there is no Ant installed at antHome
+      }
+      finally
+      {
+        // The version string is read by now, so the jars are released.
+        try
+        {
+          loader.close();
+        }
+        catch (IOException ioe)
+        {
+        }
       }
     }
     

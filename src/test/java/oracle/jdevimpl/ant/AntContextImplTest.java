@@ -55,6 +55,8 @@ public class AntContextImplTest
     context = analyse(buildfile);
     assertEquals("renamed", context.getProjectName());
     assertEquals("[b]", names(context.getTargets()));
+    // the properties follow the edit too, though none was read before it
+    assertEquals("renamed", context.getProperty("ant.project.name"));
   }
 
   @Test

@@ -233,8 +233,8 @@ public class AntExplorerView
       Node n2 = (Node)o2;
       
       
-      // When n2 has no display name, n1 sorts after it.
-      int rtnCode = 1;
+      // A node with no display name sorts before one with a name; two such nodes are equal.
+      int rtnCode = getDisplayName(n1) == null ? 0 : 1;
       
       String target = getDisplayName(n2);
       
@@ -242,7 +242,7 @@ public class AntExplorerView
       {
         String source = getDisplayName(n1);
         
-        rtnCode = source.compareTo(target);
+        rtnCode = source == null ? -1 : source.compareTo(target);
       }
       
       return rtnCode;
@@ -277,7 +277,8 @@ public class AntExplorerView
       }
       else
       {
-        // If types are equal, then sort alphabetically
+        // If types are equal, then sort alphabetically, a node with no display name first
+        rtnCode = getDisplayName(n1) == null ? 0 : 1;
       
         String target = getDisplayName(n2);
         
@@ -285,7 +286,7 @@ public class AntExplorerView
         {
           String source = getDisplayName(n1);
           
-          rtnCode = source.compareTo(target);
+          rtnCode = source == null ? -1 : source.compareTo(target);
         }
       }
       

@@ -90,8 +90,9 @@ public class CopyGenerator implements AntGenerator
       Element fileset =
         document.createElementNS("antlib:org.apache.tools.ant", "fileset");
       URL url = (URL)iterator.next();
-      // Unlike hasSrcPath, this loop does not check whether an entry exists. Every source path
-      // entry gets its own fileset.
+      // As in hasSrcPath, only an entry that exists on disk gets a fileset.
+      if (!URLFileSystem.exists(url))
+        continue;
       fileset.setAttributeNS(null, "dir", buildfile.getRelativePath(url));
       patternset = 
         document.createElementNS("antlib:org.apache.tools.ant", "patternset");

@@ -99,8 +99,8 @@ public class AntGrammarProvider extends LayeredGrammarProvider
   {
     if (targetNamespace != null) {
       // Registers a grammar, possibly an empty one, for any namespace asked about before the
-      // superclass looks in the map. A null namespace is skipped because getAntlibFile calls
-      // startsWith on it.
+      // superclass looks in the map. A null namespace is skipped, so only a schema without a
+      // target namespace registers a grammar for it.
       findOrCreateGrammar(targetNamespace);
     }
     
@@ -301,7 +301,7 @@ public class AntGrammarProvider extends LayeredGrammarProvider
    */
   protected URL getAntlibFile(String namespace, URLPath classpath)
   {
-    if (namespace.startsWith("antlib:")) {
+    if (namespace != null && namespace.startsWith("antlib:")) {
       // Strips the 7 characters of "antlib:". For example, "antlib:org.apache.tools.ant" becomes
       // "org/apache/tools/ant/antlib.xml", a resource name without a leading slash.
       String file = namespace.substring(7).replace('.', '/') + "/antlib.xml";

@@ -144,14 +144,14 @@ public class PropertyFilePropertyProvider extends URLPropertyProvider
 	}
 
 	/**
-	 * Listeners are notified before the cache is cleared. A listener that reads properties during
-	 * the callback still sees the old values.
+	 * The cache is cleared before listeners are notified, so a listener that reads properties
+	 * during the callback loads the new values.
 	 */
 	public void firePropertiesChanged()
 	{
-		super.firePropertiesChanged();
 		loaded = false;
 		props.clear();
+		super.firePropertiesChanged();
 	}
 
 	private void resolveAllProperties(AntContextImpl context, Properties props)

@@ -1,6 +1,7 @@
 package oracle.jdevimpl.ant.parser;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -160,7 +161,17 @@ public class PropertyHandler implements AntHandler
 					}
 
 					if (loader != null)
+					{
 						url = loader.getResource(resource);
+						// Both loaders are made for this lookup alone, so their jars are released.
+						try
+						{
+							((URLClassLoader)loader).close();
+						}
+						catch (IOException ioe)
+						{
+						}
+					}
 				}
 			}
 

@@ -33,6 +33,7 @@ public class SimplePropertyProvider extends PropertyProvider {
 
     public void clear() {
         this.properties.clear();
+        this.ids.clear();
     }
 
     public void getProperties(AntContextImpl context, Map properties, Map ids, Set visitedURLs) {

@@ -420,6 +420,7 @@ public class AntStarter extends JStarter
     
     public void run()
     {
+      Socket socket = null;
       try
       {
         // Port 0 lets the OS pick a free port, backlog 0 means the default, and a null host name
@@ -428,7 +429,6 @@ public class AntStarter extends JStarter
         // accept() wakes every SOCKET_TIMEOUT ms so the loop can notice shutdownServer() clearing
         // serverThread.
         serverSocket.setSoTimeout(SOCKET_TIMEOUT);
-        Socket socket = null;
         synchronized (portLock)
         {
           port = serverSocket.getLocalPort();
@@ -486,7 +486,11 @@ public class AntStarter extends JStarter
       }
       catch (IOException ioe)
       {
-        // Forget about it
+        // startServer may still be waiting when the socket could not be set up, so it is woken.
+        synchronized (portLock)
+        {
+          portLock.notify();
+        }
       }
       finally
       {
@@ -494,6 +498,8 @@ public class AntStarter extends JStarter
         {
           if (serverSocket != null) 
             serverSocket.close();
+          if (socket != null)
+            socket.close();
         } 
         catch (IOException ioe) { }
         serverSocket = null;

@@ -10,9 +10,9 @@ public class CCMCheckoutValidator
 {
   public boolean allRequiredAttributesHaveValue(Element element)
   {
-    // Either attribute alone satisfies the rule. Neither is looked for as a nested element.
+    // Either the file attribute or a nested fileset element satisfies the rule.
     return (hasAttribute(element, "file") ||
-            hasAttribute(element, "fileset"));
+            hasChild(element, "fileset"));
   }
 
 

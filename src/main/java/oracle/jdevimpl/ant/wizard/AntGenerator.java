@@ -84,6 +84,7 @@ class AntGenerator
       new XmlDeclarationInfo(XmlDeclarationInfo.VERSION_1_0, 
                              IdeUtil.getIdeIanaEncoding(), 
                              null));
+    XmlCommitException commitFailure = null;
     try
     {
       // All DOM edits happen inside one transaction. The finally block commits even when
@@ -115,10 +116,14 @@ class AntGenerator
       catch (XmlCommitException xce)
       {
         model.rollbackTransaction();
+        commitFailure = xce;
       }
       // Flushes the node only after the transaction has been committed or rolled back.
       CommandProcessor.getInstance().flush(node);
     }
+    // A failed commit is reported, and the project is not pointed at the rolled-back buildfile.
+    if (commitFailure != null)
+      throw new IOException(commitFailure);
     
     // Runs after the commit and flush, outside the transaction.
     if (useProjectBuildfile) 

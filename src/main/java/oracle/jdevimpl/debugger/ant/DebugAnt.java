@@ -322,6 +322,7 @@ public class DebugAnt implements DebugVirtualMachine, DebugCapabilities
    */
   private synchronized void doRunCommand( int command, DebugAntThreadInfo thr )
   {
+    throwIfRunning();
     stopped = false;
     incrementStoppedCount();
     runningThread = new RunThread( command, thr );

@@ -45,7 +45,7 @@ public class DebugAntClassInfo implements DebugClassInfo {
     public String getGenericSignature(){return null;}
     public int getAccess(){return 0;}
     public boolean isInterface(){return false;}
-    public boolean isPrimitive(){return false;}
+    public boolean isPrimitive(){return isPrimitive;}
     public boolean isObject(){return true;}
     public boolean isArray(){return false;}
     public int getSizeOfObject(){return 0;}

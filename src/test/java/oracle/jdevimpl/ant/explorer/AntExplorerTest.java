@@ -93,6 +93,35 @@ public class AntExplorerTest
     }
   }
 
+  @Test
+  public void sortsTargetsWithoutAName() throws Exception
+  {
+    File dir = AntTestSupport.newFolder();
+    Context context = AntTestSupport.context(AntTestSupport.url(AntTestSupport.write(dir, "build.xml",
+      "<project name='main'><target name='b'/><target/><target name='a'/><target/></project>\n")),
+      AntTestSupport.project(dir));
+    ExplorerWindow window = ExplorerManager.getExplorerManager().openExplorer(context);
+    final JFrame frame = new JFrame();
+    final Component gui = window.getGUI();
+    SwingUtilities.invokeAndWait(() -> { frame.add(gui); frame.pack(); frame.setVisible(true); });
+    try
+    {
+      JTree tree = ((AntExplorer)window.getExplorer()).getTree();
+      AbstractButton sortButton = (AbstractButton)window.getToolbar().getComponents()[1];
+      sort(sortButton, 1);
+      assertEquals("[null, null, a, b]", shown(tree));
+      sort(sortButton, 2);
+      assertEquals("[null, null, a, b]", shown(tree));
+    }
+    finally
+    {
+      ((AntExplorerOptions)Ide.getSettings().getData(AntExplorerOptions.KEY_SETTINGS))
+        .setSortOrder(AntExplorerOptions.SORT_LOCATION);
+      ExplorerManager.getExplorerManager().closeExplorer();
+      SwingUtilities.invokeAndWait(frame::dispose);
+    }
+  }
+
   private static void click(AbstractButton button) throws Exception
   {
     SwingUtilities.invokeAndWait(button::doClick);

@@ -25,7 +25,8 @@ public class AntGrammarProviderTest
 
   /**
    * The test extension (src/test/resources/META-INF/extension.xml) declares the sample antlib
-   * (with a schema) and a task and a type in another namespace.
+   * (with a schema), a schema without a target namespace, and a task and a type in another
+   * namespace.
    */
   @Test
   public void answersAntElementsAndExtensionSchema() throws Exception
@@ -44,5 +45,7 @@ public class AntGrammarProviderTest
     assertNull(javac.getAttributeDefByName("nosuchattribute"));
     ElementDef greet = grammars.getGrammar("antlib:org.example.sample").getElementDefByName("greet");
     assertNotNull(greet.getAttributeDefByName("message"));
+    // a schema without a target namespace answers elements in no namespace
+    assertNotNull(grammars.getGrammar(null).getElementDefByName("plain").getAttributeDefByName("note"));
   }
 }

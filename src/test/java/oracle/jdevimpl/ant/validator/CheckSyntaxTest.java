@@ -46,7 +46,8 @@ public class CheckSyntaxTest
       "<javac destdir='c'><src><pathelement location='s'/></src></javac>",
       "<available property='a' file='f'/><antcall target='b'/><get src='u' dest='d'/>",
       "<cvstagdiff startTag='a' endDate='b' destfile='c'/><ear destfile='e' update='yes'/>",
-      "<typedef resource='t.properties'/><copy todir='d'><fileset dir='s'><include name='*'/></fileset></copy>"));
+      "<typedef resource='t.properties'/><copy todir='d'><fileset dir='s'><include name='*'/></fileset></copy>",
+      "<ccmcheckout comment='c'><fileset dir='s'/></ccmcheckout>"));
     assertEquals(Arrays.asList(at(3, AVAILABLE_ATTRIBUTE_MISSING), at(4, JAVAC_ATTRIBUTE_MISSING),
                                at(5, ANTCALL_ATTRIBUTE_MISSING),
                                "6: The element \"bogus\" is not defined in the grammar of \"antlib:org.apache.tools.ant\"."),

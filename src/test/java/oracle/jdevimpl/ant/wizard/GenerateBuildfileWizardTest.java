@@ -138,6 +138,13 @@ public class GenerateBuildfileWizardTest
     assertTrue(run(project, buildfile, "all").contains("BUILD SUCCESSFUL"));
     assertTrue(new File(dir, "classes/conf/app.xml").isFile());
 
+    // A second source folder that does not exist gets no fileset beside the first one's.
+    settings(project, PathsConfiguration.DATA_KEY).getOrCreateListStructure("sourcePath")
+      .add(new File(dir, "gone").toURI().toString());
+    text = generate(project, dir, "two.xml");
+    assertFalse(text, text.contains("gone"));
+    assertTrue(run(project, AntTestSupport.url(new File(dir, "two.xml")), "all").contains("BUILD SUCCESSFUL"));
+
     // A source folder that does not exist gets neither compile nor copy.
     settings(project, PathsConfiguration.DATA_KEY).getOrCreateListStructure("sourcePath")
       .set(0, new File(dir, "missing").toURI().toString());

@@ -2,6 +2,7 @@ package oracle.jdevimpl.debugger.ant;
 
 import java.awt.Window;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +24,8 @@ import oracle.ide.runner.ToolTipExpressionProvider;
 import oracle.jdeveloper.ant.AntRunConfiguration;
 import oracle.jdeveloper.runner.Source;
 import oracle.jdevimpl.ant.AntTestSupport;
+import oracle.jdevimpl.debugger.support.DebugVirtualMachine;
+import oracle.jdevimpl.runner.debug.DebuggingProcess;
 import oracle.jdevimpl.runner.debug.JDebugger;
 
 import org.junit.After;
@@ -201,6 +204,7 @@ public class DebugAntTest
     write("<project name='s' default='slow'>\n<target name='slow'><echo>started</echo>" + sleeps +
           "<echo>ended</echo></target>\n</project>\n");
     debugger.queueStep(JDebugger.TERMINATE);
+    final List<Exception> resumeWhileRunning = new ArrayList<Exception>();
     new Thread()
     {
       public void run()
@@ -210,14 +214,26 @@ public class DebugAntTest
           while (debugger.getCurrentProcess() == null)
             Thread.sleep(50);
           Thread.sleep(1000);
+          // a second run command while the first one runs is refused
+          Field vm = DebuggingProcess.class.getDeclaredField("vm");
+          vm.setAccessible(true);
+          try
+          {
+            ((DebugVirtualMachine)vm.get(debugger.getCurrentProcess())).resume();
+          }
+          catch (IllegalStateException e)
+          {
+            resumeWhileRunning.add(e);
+          }
           debugger.pause();
         }
-        catch (InterruptedException e)
+        catch (Exception e)
         {
         }
       }
     }.start();
     String log = debugTarget("slow");
+    assertEquals(1, resumeWhileRunning.size());
     assertEquals("pause:2", stops(log));
     assertTrue(log, log.contains("Debugger terminates the program"));
     assertTrue(log, log.contains("started"));

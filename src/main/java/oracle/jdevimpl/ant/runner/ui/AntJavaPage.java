@@ -374,7 +374,9 @@ public class AntJavaPage extends AntRunConfigurationPage {
                 jdk = (JDK) jdks[0];
             }
 
-            jdkField.setText(jdk.toString());
+            if (jdk != null) {
+                jdkField.setText(jdk.toString());
+            }
             // The lists are rebuilt so the next edit starts from the committed state.
             loadJDKs();
         }
