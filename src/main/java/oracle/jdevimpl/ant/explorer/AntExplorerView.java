@@ -234,14 +234,13 @@ public class AntExplorerView
       
       
       // A node with no display name sorts before one with a name; two such nodes are equal.
-      int rtnCode = getDisplayName(n1) == null ? 0 : 1;
+      String source = getDisplayName(n1);
+      int rtnCode = source == null ? 0 : 1;
       
       String target = getDisplayName(n2);
       
       if (target != null)
       {
-        String source = getDisplayName(n1);
-        
         rtnCode = source == null ? -1 : source.compareTo(target);
       }
       
@@ -278,14 +277,13 @@ public class AntExplorerView
       else
       {
         // If types are equal, then sort alphabetically, a node with no display name first
-        rtnCode = getDisplayName(n1) == null ? 0 : 1;
+        String source = getDisplayName(n1);
+        rtnCode = source == null ? 0 : 1;
       
         String target = getDisplayName(n2);
         
         if (target != null)
         {
-          String source = getDisplayName(n1);
-          
           rtnCode = source == null ? -1 : source.compareTo(target);
         }
       }
