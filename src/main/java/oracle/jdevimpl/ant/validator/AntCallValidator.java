@@ -26,7 +26,7 @@ public class AntCallValidator
   {
     if ( !allRequiredAttributesHaveValue(element) )
     {
-      error(errorHandler, 0, AntArb.getString(219), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.ANTCALL_ATTRIBUTE_MISSING), element);
     }
   }
 }

@@ -26,12 +26,12 @@ public class AttribValidator
   {
     if ( !allRequiredAttributesHaveValue(element) )
     {
-      String value = AntArb.getString(196);
+      String value = AntArb.getString(AntArb.ATTRIB_ATTRIBUTE_MISSING);
       // The message's {0} placeholder is filled with the element's local name.
       MessageFormat format = new MessageFormat(value);
       String text = format.format(new Object[] { element.getLocalName() });
       
-      error(errorHandler, 0, text, element);
+      error(errorHandler, SEVERITY_ERROR, text, element);
     }
   }
 }

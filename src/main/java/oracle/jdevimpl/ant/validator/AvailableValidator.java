@@ -22,7 +22,7 @@ public class AvailableValidator
   {
     if ( !allRequiredAttributesHaveValue(element) )
     {
-      error(errorHandler, 0, AntArb.getString(148), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.AVAILABLE_ATTRIBUTE_MISSING), element);
     }
   }
 }

@@ -20,7 +20,7 @@ public class CCMCheckoutValidator
   {
     if ( !allRequiredAttributesHaveValue(element) )
     {
-      error(errorHandler, 0, AntArb.getString(197), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.CCMCHECKOUT_ATTRIBUTE_MISSING), element);
     }
   }
 }

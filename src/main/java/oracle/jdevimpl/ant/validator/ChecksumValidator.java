@@ -24,7 +24,7 @@ public class ChecksumValidator
   {
     if ( !allRequiredAttributesHaveValue(element) )
     {
-      error(errorHandler, 0, AntArb.getString(150), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.CHECKSUM_ATTRIBUTE_MISSING), element);
     }
   }
 }

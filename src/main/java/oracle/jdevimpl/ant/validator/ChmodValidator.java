@@ -23,7 +23,7 @@ public class ChmodValidator
   {
     if ( !allRequiredAttributesHaveValue(element) )
     {
-      error(errorHandler, 0, AntArb.getString(151), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.CHMOD_ATTRIBUTE_MISSING), element);
     }
   }
 }

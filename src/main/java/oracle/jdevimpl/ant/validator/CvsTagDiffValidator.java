@@ -32,11 +32,11 @@ public class CvsTagDiffValidator
     // Start and end are checked separately, so each missing one reports its own error.
     if ( !hasStart(element) )
     {
-      error(errorHandler, 0, AntArb.getString(153), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.CVSTAGDIFF_START_ATTRIBUTE_MISSING), element);
     }
     if ( !hasEnd(element) )
     {
-      error(errorHandler, 0, AntArb.getString(154), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.CVSTAGDIFF_END_ATTRIBUTE_MISSING), element);
     }
   }
 }

@@ -22,7 +22,7 @@ public class DefaultExcludesValidator
   {
     if ( !allRequiredAttributesHaveValue(element) )
     {
-      error(errorHandler, 0, AntArb.getString(155), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.DEFAULTEXCLUDES_ATTRIBUTE_MISSING), element);
     }
   }
 }

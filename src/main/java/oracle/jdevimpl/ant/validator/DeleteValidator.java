@@ -23,7 +23,7 @@ public class DeleteValidator
   {
     if ( !allRequiredAttributesHaveValue(element) )
     {
-      error(errorHandler, 0, AntArb.getString(156), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.DELETE_ATTRIBUTE_MISSING), element);
     }
   }
 }

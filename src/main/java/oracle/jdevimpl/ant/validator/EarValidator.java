@@ -47,11 +47,11 @@ public class EarValidator
     // Destination and appxml are reported as separate errors, so both can appear together.
     if ( !hasDestFile(element) )
     {
-      error(errorHandler, 0, AntArb.getString(157), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.EAR_DESTFILE_ATTRIBUTE_MISSING), element);
     }
     if ( !hasAppXml(element) )
     {
-      error(errorHandler, 0, AntArb.getString(158), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.EAR_APPXML_ATTRIBUTE_MISSING), element);
     }
   }
 }

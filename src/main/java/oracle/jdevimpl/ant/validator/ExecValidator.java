@@ -19,7 +19,7 @@ public class ExecValidator
   {
     if ( !allRequiredAttributesHaveValue(element) )
     {
-      error(errorHandler, 0, AntArb.getString(160), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.EXEC_ATTRIBUTE_MISSING), element);
     }
   }
 }

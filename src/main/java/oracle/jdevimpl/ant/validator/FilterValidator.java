@@ -23,7 +23,7 @@ public class FilterValidator
   {
     if ( !allRequiredAttributesHaveValue(element) )
     {
-      error(errorHandler, 0, AntArb.getString(161), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.FILTER_ATTRIBUTE_MISSING), element);
     }
   }
 }

@@ -21,12 +21,12 @@ public class GZipValidator
   {
     if ( !allRequiredAttributesHaveValue(element) )
     {
-      String value = AntArb.getString(149);
+      String value = AntArb.getString(AntArb.GZIP_ATTRIBUTE_MISSING);
       MessageFormat format = new MessageFormat(value);
       // The message's {0} placeholder is filled with the element's local name.
       String text = format.format(new Object[] { element.getLocalName() });
       
-      error(errorHandler, 0, text, element);
+      error(errorHandler, SEVERITY_ERROR, text, element);
     }
   }
 }

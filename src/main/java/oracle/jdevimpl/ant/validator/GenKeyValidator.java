@@ -23,7 +23,7 @@ public class GenKeyValidator
   {
     if ( !allRequiredAttributesHaveValue(element) )
     {
-      error(errorHandler, 0, AntArb.getString(162), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.GENKEY_ATTRIBUTE_MISSING), element);
     }
   }
 }

@@ -22,7 +22,7 @@ public class GetValidator
   {
     if ( !allRequiredAttributesHaveValue(element) )
     {
-      error(errorHandler, 0, AntArb.getString(163), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.GET_ATTRIBUTE_MISSING), element);
     }
   }
 }

@@ -19,7 +19,7 @@ public class JUnitFormatterValidator
   {
     if ( !allRequiredAttributesHaveValue(element) )
     {
-      error(errorHandler, 0, AntArb.getString(201), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.JUNIT_FOMRATTER_ATTRIBUTE_MISSING), element);
     }
   }
 }

@@ -22,7 +22,7 @@ public class JarValidator
   {
     if ( !allRequiredAttributesHaveValue(element) )
     {
-      error(errorHandler, 0, AntArb.getString(164), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.JAR_ATTRIBUTE_MISSING), element);
     }
   }
 }

@@ -23,7 +23,7 @@ public class JarlibAvailableValidator
   {
     if ( !allRequiredAttributesHaveValue(element) )
     {
-      error(errorHandler, 0, AntArb.getString(198), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.JARLIB_AVAILABLE_ATTRIBUTE_MISSING), element);
     }
   }
 }

@@ -23,7 +23,7 @@ public class JarlibDisplayValidator
   {
     if ( !allRequiredAttributesHaveValue(element) )
     {
-      error(errorHandler, 0, AntArb.getString(199), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.JARLIB_DISPLAY_ATTRIBUTE_MISSING), element);
     }
   }
 }

@@ -19,7 +19,7 @@ public class JavaValidator
   {
     if ( !allRequiredAttributesHaveValue(element) )
     {
-      error(errorHandler, 0, AntArb.getString(165), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.JAVA_ATTRIBUTE_MISSING), element);
     }
   }
 }

@@ -23,7 +23,7 @@ public class JavacValidator
   {
     if ( !allRequiredAttributesHaveValue(element) )
     {
-      error(errorHandler, 0, AntArb.getString(166), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.JAVAC_ATTRIBUTE_MISSING), element);
     }
   }
 }

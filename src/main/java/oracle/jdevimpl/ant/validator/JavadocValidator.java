@@ -49,19 +49,19 @@ public class JavadocValidator
     // element's local name as {0}.
     if ( !hasDestDir(element) )
     {
-      String value = AntArb.getString(169);
+      String value = AntArb.getString(AntArb.JAVADOC_DESTDIR_ATTRIBUTE_MISSING);
       MessageFormat format = new MessageFormat(value);
       String text = format.format(new Object[] { element.getLocalName() });
       
-      error(errorHandler, 0, text, element);
+      error(errorHandler, SEVERITY_ERROR, text, element);
     }
     if ( !hasSourcePath(element) )
     {
-      String value = AntArb.getString(170);
+      String value = AntArb.getString(AntArb.JAVADOC_SOURCEPATH_ATTRIBUTE_MISSING);
       MessageFormat format = new MessageFormat(value);
       String text = format.format(new Object[] { element.getLocalName() });
       
-      error(errorHandler, 0, text, element);
+      error(errorHandler, SEVERITY_ERROR, text, element);
     }
   }
 }

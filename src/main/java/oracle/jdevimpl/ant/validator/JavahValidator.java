@@ -36,11 +36,11 @@ public class JavahValidator
     // Class and destination are reported separately, so both errors may appear at once.
     if ( !hasClass(element) )
     {
-      error(errorHandler, 0, AntArb.getString(167), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.JAVAH_CLASS_ATTRIBUTE_MISSING), element);
     }
     if ( !hasDestDir(element) )
     {
-      error(errorHandler, 0, AntArb.getString(168), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.JAVAH_DESTDIR_ATTRIBUTE_MISSING), element);
     }
   }
 }

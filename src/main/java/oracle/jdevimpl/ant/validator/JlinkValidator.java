@@ -20,7 +20,7 @@ public class JlinkValidator
   {
     if ( !allRequiredAttributesHaveValue(element) )
     {
-      error(errorHandler, 0, AntArb.getString(200), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.JLINK_ATTRIBUTE_MISSING), element);
     }
   }
 }

@@ -23,7 +23,7 @@ public class LengthValidator
   {
     if ( !allRequiredAttributesHaveValue(element) )
     {
-      error(errorHandler, 0, AntArb.getString(217), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.LENGTH_ATTRIBUTE_MISSING), element);
     }
   }
 }

@@ -19,7 +19,7 @@ public class LoadPropertiesValidator
   {
     if ( !allRequiredAttributesHaveValue(element) )
     {
-      error(errorHandler, 0, AntArb.getString(171), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.LOADPROPERTIES_ATTRIBUTE_MISSING), element);
     }
   }
 }

@@ -53,15 +53,15 @@ public class MailValidator
     // Each of the three checks reports its own error, so up to three can appear for one element.
     if ( !hasFrom(element) )
     {
-      error(errorHandler, 0, AntArb.getString(172), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.MAIL_FROM_ATTRIBUTE_MISSING), element);
     }
     if ( !hasToList(element) )
     {
-      error(errorHandler, 0, AntArb.getString(173), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.MAIL_TOLIST_ATTRIBUTE_MISSING), element);
     }
     if ( !hasMessage(element) )
     {
-      error(errorHandler, 0, AntArb.getString(174), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.MAIL_MESSAGE_ATTRIBUTE_MISSING), element);
     }
   }
 }

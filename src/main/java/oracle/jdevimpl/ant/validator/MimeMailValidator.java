@@ -37,11 +37,11 @@ public class MimeMailValidator
   {
     if ( !hasToList(element) )
     {
-      error(errorHandler, 0, AntArb.getString(202), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.MIMEMAIL_TOLIST_ATTRIBUTE_MISSING), element);
     }
     if ( !hasMessage(element) )
     {
-      error(errorHandler, 0, AntArb.getString(203), element);
+      error(errorHandler, SEVERITY_ERROR, AntArb.getString(AntArb.MIMEMAIL_MESSAGE_ATTRIBUTE_MISSING), element);
     }
   }
 }

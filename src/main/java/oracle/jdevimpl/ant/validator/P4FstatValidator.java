@@ -30,7 +30,7 @@ public class P4FstatValidator
     // One message covers both missing forms.
     if (!allRequiredAttributesHaveValue(e))
     {
-      error(eh, 0, AntArb.getString(204), e);
+      error(eh, SEVERITY_ERROR, AntArb.getString(AntArb.P4FSTAT_ATTRIBUTE_MISSING), e);
     }
   }
 } // end of class P4FstatValidator

@@ -25,7 +25,7 @@ public class PropertyFileEntryValidator
     // Fails only when neither attribute is present.
     if (!allRequiredAttributesHaveValue(e))
     {
-      error(eh, 0, AntArb.getString(205), e);
+      error(eh, SEVERITY_ERROR, AntArb.getString(AntArb.PROPERTYFILE_ENTRY_ATTRIBUTE_MISSING), e);
     }
   }
 }

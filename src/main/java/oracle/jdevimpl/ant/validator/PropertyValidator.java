@@ -64,7 +64,7 @@ public class PropertyValidator
     {
       if (!hasValue(e))
       {
-        error(eh, 0, AntArb.getString(177),
+        error(eh, SEVERITY_ERROR, AntArb.getString(AntArb.PROPERTY_VALUE_ATTRIBUTE_MISSING),
               e);
       }
     }
@@ -72,7 +72,7 @@ public class PropertyValidator
     {
       if (!hasResource(e))
       {
-        error(eh, 0, AntArb.getString(178),
+        error(eh, SEVERITY_ERROR, AntArb.getString(AntArb.PROPERTY_RESOURCE_ATTRIBUTE_MISSING),
               e);
       }
     }

@@ -56,20 +56,20 @@ public class ReplaceRegExpValidator
     // errors rather than stopping at the first.
     if (!hasFileset(e))
     {
-      error(eh, 0,
-            AntArb.getString(206), e);
+      error(eh, SEVERITY_ERROR,
+            AntArb.getString(AntArb.REPLACEREGEXP_FILESET_ATTRIBUTE_MISSING), e);
     }
 
     if (!hasMatch(e))
     {
-      error(eh, 0,
-            AntArb.getString(207), e);
+      error(eh, SEVERITY_ERROR,
+            AntArb.getString(AntArb.REPLACEREGEXP_MATCH_ATTRIBUTE_MISSING), e);
     }
 
     if (!hasReplace(e))
     {
-      error(eh, 0,
-            AntArb.getString(208), e);
+      error(eh, SEVERITY_ERROR,
+            AntArb.getString(AntArb.REPLACEREGEXP_REPLACE_ATTRIBUTE_MISSING), e);
     }
   }
 }

@@ -41,12 +41,12 @@ public class ReplaceValidator
     // Two independent checks, so both errors can be reported for one element.
     if (!hasFile(e))
     {
-      error(eh, 0, AntArb.getString(179), e);
+      error(eh, SEVERITY_ERROR, AntArb.getString(AntArb.REPLACE_FILE_ATTRIBUTE_MISSING), e);
     }
 
     if (!hasToken(e))
     {
-      error(eh, 0, AntArb.getString(180), e);
+      error(eh, SEVERITY_ERROR, AntArb.getString(AntArb.REPLACE_TOKEN_ATTRIBUTE_MISSING), e);
     }
   }
 } // end of class ReplaceValidator

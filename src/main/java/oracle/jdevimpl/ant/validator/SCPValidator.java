@@ -33,8 +33,8 @@ public class SCPValidator
   {
     if (!allRequiredAttributesHaveValue(e))
     {
-      error(eh, 0,
-            AntArb.getString(209),
+      error(eh, SEVERITY_ERROR,
+            AntArb.getString(AntArb.SCP_ATTRIBUTE_MISSING),
             e);
     }
   }

@@ -34,9 +34,9 @@ public class StarTeamValidator
     {
       // The message is a pattern filled with the element's local name as argument 0.
       MessageFormat formatter =
-        new MessageFormat(AntArb.getString(210));
+        new MessageFormat(AntArb.getString(AntArb.STARTEAM_ATTRIBUTE_MISSING));
       String msg = formatter.format(new Object[] { e.getLocalName() });
-      error(eh, 0, msg, e);
+      error(eh, SEVERITY_ERROR, msg, e);
     }
   }
 } // end of class StarTeamValidator

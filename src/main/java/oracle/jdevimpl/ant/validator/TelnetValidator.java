@@ -26,7 +26,7 @@ public class TelnetValidator
     if (!allRequiredAttributesHaveValue(e))
     {
       // Reported when userid appears without password, or the reverse.
-      error(eh, 0, AntArb.getString(211), e);
+      error(eh, SEVERITY_ERROR, AntArb.getString(AntArb.TELNET_ATTRIBUTE_MISSING), e);
     }
   }
 } // end of class TelnetValidator

@@ -35,7 +35,7 @@ public class TouchValidator
     if (!allRequiredAttributesHaveValue(e))
     {
       // Same condition as allRequiredAttributesHaveValue, so one message covers both forms.
-      error(eh, 0, AntArb.getString(184),
+      error(eh, SEVERITY_ERROR, AntArb.getString(AntArb.TOUCH_ATTRIBUTE_MISSING),
             e);
     }
   }

@@ -56,9 +56,9 @@ public class TypedefValidator
     if (!hasname)
     {
       MessageFormat formatter =
-        new MessageFormat(AntArb.getString(185));
+        new MessageFormat(AntArb.getString(AntArb.TYPEDEF_NAME_ATTRIBUTE_MISSING));
       String msg = formatter.format(new Object[] { e.getLocalName() });
-      error(eh, 0, msg, e);
+      error(eh, SEVERITY_ERROR, msg, e);
     }
     
     // Classname is reported only after name passed, so an element lacking both gets just the name
@@ -66,9 +66,9 @@ public class TypedefValidator
     if (hasname && !hasClassname(e))
     {
       MessageFormat formatter =
-        new MessageFormat(AntArb.getString(186));
+        new MessageFormat(AntArb.getString(AntArb.TYPEDEF_CLASSNAME_ATTRIBUTE_MISSING));
       String msg = formatter.format(new Object[] { e.getLocalName() });
-      error(eh, 0, msg, e);
+      error(eh, SEVERITY_ERROR, msg, e);
     }
   }
 } // end of class TypedefValidator

@@ -38,9 +38,9 @@ public class UnzipValidator
     {
       // The message pattern receives the element's local name as argument 0.
       MessageFormat formatter =
-        new MessageFormat(AntArb.getString(187));
+        new MessageFormat(AntArb.getString(AntArb.UNZIP_ATTRIBUTE_MISSING));
       String msg = formatter.format(new Object[] { e.getLocalName() });
-      error(eh, 0, msg, e);
+      error(eh, SEVERITY_ERROR, msg, e);
     }
   }
 } // end of class UnzipValidator

@@ -49,11 +49,11 @@ public class UptodateValidator
     // - or either a srcfiles or a mapper element
     if (!hasSrcFile(e))
     {
-      error(eh, 0, AntArb.getString(188), e);
+      error(eh, SEVERITY_ERROR, AntArb.getString(AntArb.UPTODATE_SRCFILE_ATTRIBUTE_MISSING), e);
     }
     if (!hasTargetFile(e))
     {
-      error(eh, 0, AntArb.getString(189),
+      error(eh, SEVERITY_ERROR, AntArb.getString(AntArb.UPTODATE_TARGETFILE_ATTRIBUTE_MISSING),
             e);
     }
   }

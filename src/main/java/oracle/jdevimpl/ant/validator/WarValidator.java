@@ -55,11 +55,11 @@ public class WarValidator
     // Both checks are reported independently.
     if (!hasDestFile(e))
     {
-      error(eh, 0, AntArb.getString(190), e);
+      error(eh, SEVERITY_ERROR, AntArb.getString(AntArb.WAR_DESTFILE_ATTRIBUTE_MISSING), e);
     }
     if (!hasWebXml(e))
     {
-      error(eh, 0, AntArb.getString(191), e);
+      error(eh, SEVERITY_ERROR, AntArb.getString(AntArb.WAR_WEBXML_ATTRIBUTE_MISSING), e);
     }
   }
 } // end of class WarValidator

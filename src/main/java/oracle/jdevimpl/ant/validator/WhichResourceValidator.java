@@ -20,7 +20,7 @@ public class WhichResourceValidator
   {
     if (!allRequiredAttributesHaveValue(e))
     {
-      error(eh, 0, AntArb.getString(192), e);
+      error(eh, SEVERITY_ERROR, AntArb.getString(AntArb.WHICH_RESOURCE_ATTRIBUTE_MISSING), e);
     }
   }
 } // end of class WhichResourceValidator

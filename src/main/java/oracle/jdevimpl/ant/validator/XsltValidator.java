@@ -26,9 +26,9 @@ public class XsltValidator
     if (!allRequiredAttributesHaveValue(e))
     {
       MessageFormat formatter =
-        new MessageFormat(AntArb.getString(193));
+        new MessageFormat(AntArb.getString(AntArb.XSLT_ATTRIBUTE_MISSING));
       String msg = formatter.format(new Object[] { e.getLocalName() });
-      error(eh, 0, msg, e);
+      error(eh, SEVERITY_ERROR, msg, e);
     }
   }
 } // end of class XsltValidator

@@ -54,11 +54,11 @@ public class ZipValidator
     // Destination and source errors are reported independently, so both may appear.
     if (!hasDestFile(e))
     {
-      error(eh, 0, AntArb.getString(194), e);
+      error(eh, SEVERITY_ERROR, AntArb.getString(AntArb.ZIP_DESTFILE_ATTRIBUTE_MISSING), e);
     }
     if (!hasBaseDir(e))
     {
-      error(eh, 0, AntArb.getString(195), e);
+      error(eh, SEVERITY_ERROR, AntArb.getString(AntArb.ZIP_BASEDIR_ATTRIBUTE_MISSING), e);
     }
   }
 } // end of class ZipValidator
