@@ -267,11 +267,11 @@ public class AntExplorer
     showOnlyMainTargetsAction = IdeAction.get(
       SHOW_MAIN_TARGETS_ONLY_CMD_ID, // command id
       null,
-      AntArb.getString(27),          // label
+      AntArb.getString(AntArb.SHOW_ONLY_MAIN_TARGETS), // label
       IdeMainWindow.ACTION_CATEGORY_TOOLS, 
       null, 
       AntArb.getInstance(),          // resource bundle
-      26,
+      AntArb.TARGET_ICON,
       null,
       true);
     
@@ -280,7 +280,7 @@ public class AntExplorer
     showPropertiesAction = IdeAction.get(
       SHOW_PROPERTIES_CMD_ID,                         // command id
       null,
-      AntArb.getString(28),                           // label
+      AntArb.getString(AntArb.SHOW_PROPERTIES),       // label
       IdeMainWindow.ACTION_CATEGORY_TOOLS, 
       null,
       OracleIcons.getIcon("properties.png"),          // icon
@@ -292,11 +292,11 @@ public class AntExplorer
     showTopLevelAction = IdeAction.get(
       SHOW_TOP_LEVEL_CMD_ID,                // command id
       null,
-      AntArb.getString(29),                 // label
+      AntArb.getString(AntArb.SHOW_TOP_LEVEL), // label
       IdeMainWindow.ACTION_CATEGORY_TOOLS, 
       null,
       AntArb.getInstance(),                 // resource bundle
-      34,
+      AntArb.SHOW_TOP_LEVEL_ICON,
       null,
       true);
       
@@ -307,7 +307,7 @@ public class AntExplorer
     sortByLocationAction = IdeAction.get(
       SORT_BY_LOCATION_CMD_ID, // command id
       null,
-      AntArb.getString(32),    // label
+      AntArb.getString(AntArb.SORT_BY_LOCATION), // label
       IdeMainWindow.ACTION_CATEGORY_TOOLS, 
       null,
       JavaArb.getInstance(),   // resource bundle
@@ -320,7 +320,7 @@ public class AntExplorer
     sortAlphabeticallyAction = IdeAction.get(
       SORT_ALPHABETICALLY_CMD_ID, // command id
       null,
-      AntArb.getString(31),       // label
+      AntArb.getString(AntArb.SORT_ALPHABETICALLY), // label
       IdeMainWindow.ACTION_CATEGORY_TOOLS, 
       null,
       JavaArb.getInstance(),      // resource bundle
@@ -333,7 +333,7 @@ public class AntExplorer
     sortByTypeAction = IdeAction.get(
       SORT_BY_TYPE_CMD_ID,                 // command id
       null,
-      AntArb.getString(33),                // label
+      AntArb.getString(AntArb.SORT_BY_TYPE), // label
       IdeMainWindow.ACTION_CATEGORY_TOOLS, 
       null,
       JavaArb.getInstance(),               // resource bundle

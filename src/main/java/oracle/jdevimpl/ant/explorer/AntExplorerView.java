@@ -34,8 +34,7 @@ public class AntExplorerView
    */
   protected short acceptNode(Node modelNode)
   {
-    // 1 accepts the node, 2 filters it out
-    short rtnCode = 1;
+    short rtnCode = FILTER_ACCEPT;
     
     int type = modelNode.getNodeType();
     
@@ -56,7 +55,7 @@ public class AntExplorerView
           isTopLevel(modelNode) && 
           !"target".equals(modelNode.getLocalName()))
       {
-        rtnCode = 2;
+        rtnCode = FILTER_REJECT;
       }
       else if (options.getShowMainTargetsOnly() && 
                "target".equals(modelNode.getLocalName()))
@@ -69,7 +68,7 @@ public class AntExplorerView
         {
           // if there is no description attribute on the target element
           // then we can assume that it is an internal target
-          rtnCode = 2;
+          rtnCode = FILTER_REJECT;
         }
       }
       
@@ -77,13 +76,13 @@ public class AntExplorerView
       if (!options.getShowProperties() &&
           "property".equals(modelNode.getLocalName()))
       {
-        rtnCode = 2;
+        rtnCode = FILTER_REJECT;
       }
     }
     else if (type == Node.COMMENT_NODE ||
              type == Node.DOCUMENT_TYPE_NODE)
     {
-      rtnCode = 2;
+      rtnCode = FILTER_REJECT;
     }
       
     return rtnCode;

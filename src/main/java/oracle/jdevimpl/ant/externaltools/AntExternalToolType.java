@@ -45,7 +45,7 @@ public class AntExternalToolType implements ExternalToolType {
                                       };
     // Every page gets the same usage value before it is handed out.
     for (int i = 0; i < pages.length; i++) {
-      ((AntRunConfigurationPage)pages[i]).setUsage(2);
+      ((AntRunConfigurationPage)pages[i]).setUsage(AntRunConfigurationPage.USAGE_EXTERNAL_TOOLS);
     }
     return pages;
   }
@@ -60,11 +60,11 @@ public class AntExternalToolType implements ExternalToolType {
   // Implementation of ExternalToolType
   public String getShortLabel() {
     // Labels come from the Ant resource bundle by index.
-    return AntArb.getString(71);
+    return AntArb.getString(AntArb.ANT_TOOL_NAME);
   }
 
   public String getLongLabel() {
-    return AntArb.getString(72);
+    return AntArb.getString(AntArb.ANT_TOOL_DESCRIPTION);
   }
 
   public Icon getIcon() {

@@ -182,9 +182,9 @@ class AntGenerator
   {
     // Appended to the document before the project element, so these comments sit above the root
     // element.
-    createComment(document, AntArb.getString(17));
+    createComment(document, AntArb.getString(AntArb.BUILDFILE_HEADER));
     String date = DateFormat.getDateTimeInstance().format(new Date());
-    createComment(document, AntArb.format(18, date));
+    createComment(document, AntArb.format(AntArb.BUILDFILE_GENERATED, date));
   }
   
   private void createProject(AntBuildfile buildfile)

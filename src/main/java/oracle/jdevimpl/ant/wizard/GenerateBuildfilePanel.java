@@ -31,7 +31,7 @@ public class GenerateBuildfilePanel
 
   public GenerateBuildfilePanel()
   {
-    ResourceUtils.resButton(useProjectBuildfile, AntArb.getString(11));
+    ResourceUtils.resButton(useProjectBuildfile, AntArb.getString(AntArb.GENERATE_SET_PROJECT_BUILDFILE));
     // Using the generated file as the project buildfile is on by default, while deployment targets
     // are off.
     useProjectBuildfile.setSelected(true);
@@ -49,7 +49,7 @@ public class GenerateBuildfilePanel
     gbc.insets    = new Insets(0, 0, 0, 0);
     add(useProjectBuildfile, gbc);
     
-    ResourceUtils.resButton(includeDeploymentTasks, AntArb.getString(12));
+    ResourceUtils.resButton(includeDeploymentTasks, AntArb.getString(AntArb.GENERATE_INCLUDE_DEPLOYMENT_TASKS));
     add(includeDeploymentTasks, gbc);
   }
 
@@ -105,7 +105,7 @@ public class GenerateBuildfilePanel
     
     return NewFilePanel.validateURL(this,
                                     propertyFile,
-                                    AntArb.getString(113),
+                                    AntArb.getString(AntArb.PROPERTY_FILE_TYPE),
                                     true);
   }
   

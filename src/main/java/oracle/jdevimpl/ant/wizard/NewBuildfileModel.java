@@ -16,11 +16,11 @@ import oracle.jdevimpl.ant.AntArb;
 public class NewBuildfileModel extends FileBuilderModel {
 
   public NewBuildfileModel(Context context) {
-    super(context, AntArb.getString(5));
+    super(context, AntArb.getString(AntArb.BUILDFILE_EXTENSION));
   }
 
   public String getFileType() {
-    return AntArb.getString(6);
+    return AntArb.getString(AntArb.BUILDFILE_TYPE);
   }
 
   public String getBuilderType() {
@@ -28,7 +28,7 @@ public class NewBuildfileModel extends FileBuilderModel {
   }
 
   protected String getBaseName() {
-    return AntArb.getString(7);
+    return AntArb.getString(AntArb.DEFAULT_BUILDFILE_NAME);
   }
 
   /**

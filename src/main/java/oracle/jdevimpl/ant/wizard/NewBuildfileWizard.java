@@ -16,7 +16,7 @@ public class NewBuildfileWizard extends FileBuilder {
 
   public NewBuildfileWizard() {
     // Sets the Ant icon as this wizard's large icon.
-    largeIcon = AntArb.getIcon(0);
+    largeIcon = AntArb.getIcon(AntArb.BUILDFILE_ICON);
   }
 
   public String getShortLabel() {
@@ -37,7 +37,7 @@ public class NewBuildfileWizard extends FileBuilder {
   }
 
   protected String _getTitleString() {
-    return AntArb.getString(1);
+    return AntArb.getString(AntArb.NEW_BUILDFILE_TITLE);
   }
   
   protected Image getHeaderImage() 
