@@ -29,11 +29,10 @@ public class CopyGenerator implements AntGenerator
     // A null project fails this test, so nothing is generated for it.
     if (project instanceof Project)
     {
-      Project jproject = (Project)project;
       // The copy target is only created when at least one source directory exists on disk.
-      if (hasSrcPath(jproject))
+      if (hasSrcPath(project))
       {
-        createCopyTarget(jproject, buildfile);
+        createCopyTarget(project, buildfile);
       }
     }
   }

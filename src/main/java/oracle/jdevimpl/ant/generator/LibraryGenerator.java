@@ -20,8 +20,7 @@ public class LibraryGenerator implements AntGenerator
     // A null project fails this test and produces no library paths.
     if (p instanceof Project)
     {
-      Project jproject = (Project)p;
-      createLibraries(jproject, buildfile);
+      createLibraries(p, buildfile);
     }
   }
 

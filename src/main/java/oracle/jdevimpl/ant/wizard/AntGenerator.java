@@ -343,7 +343,7 @@ class AntGenerator
       }
   
   
-      ((ArrayList) mainTargets).trimToSize();
+      mainTargets.trimToSize();
       Collections.sort(mainTargets);
       config.setTargetList(mainTargets);
   

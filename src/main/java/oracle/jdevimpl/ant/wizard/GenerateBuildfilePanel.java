@@ -56,9 +56,7 @@ public class GenerateBuildfilePanel
   public void initializeFromState(BaliWizardState state)
   {
     filePanel.initializeFromState(state);
-    // The state is cast through Object because BaliWizardState and FileBuilderModel are unrelated
-    // at compile time.
-    initializeDeploymentTaskOption((FileBuilderModel)(Object)state);
+    initializeDeploymentTaskOption((FileBuilderModel)state);
   }
 
   public boolean validateAndWriteToState(BaliWizardState state)
@@ -67,7 +65,7 @@ public class GenerateBuildfilePanel
     // false keeps the wizard on this page.
     if (filePanel.validateAndWriteToState(state))
     {
-      GenerateBuildfileModel model = (GenerateBuildfileModel)(Object)state;
+      GenerateBuildfileModel model = (GenerateBuildfileModel)state;
       model.setUseProjectBuildfile(useProjectBuildfile.isSelected());
       model.setAddDeploymentTasks(includeDeploymentTasks.isSelected());
       
