@@ -80,7 +80,7 @@ public class AntAddin implements Addin, PreferredLayoutListener,
         // register Ant nodes
         ExplorerManager em = ExplorerManager.getExplorerManager();
         em.register(AntNode.class, AntExplorer.class, null,
-                    AntArb.getString(30),
+                    AntArb.getString(AntArb.ANT_STRUCTURE),
                     CEditorArb.getInstance(), 2);
 
         // register xml editor for Ant nodes
@@ -118,15 +118,15 @@ public class AntAddin implements Addin, PreferredLayoutListener,
 
         // These pages appear nested under the Ant page in project properties, in this order.
         Navigable[] childNavigables = {
-            new Navigable(AntArb.getString(48),
+            new Navigable(AntArb.getString(AntArb.PROPERTY_TAB_NAME),
                           AntPropertiesPage.class),
-            new Navigable(AntArb.getString(108), AntMainPage.class),
-            new Navigable(AntArb.getString(66), AntJavaPage.class),
-            new Navigable(AntArb.getString(69),
+            new Navigable(AntArb.getString(AntArb.OPTIONS_TAB_NAME), AntMainPage.class),
+            new Navigable(AntArb.getString(AntArb.JAVA_TAB_NAME), AntJavaPage.class),
+            new Navigable(AntArb.getString(AntArb.CLASSPATH_TAB_NAME),
                           AntClasspathPage.class)
         };
         Navigable navigable =
-                new Navigable(AntArb.getString(8), AntPanel.class,
+                new Navigable(AntArb.getString(AntArb.CONFIGURATION_NAME), AntPanel.class,
                               childNavigables) {
                     // Returning null hides the Ant page and its children for the default project's
                     // settings, so they appear only for real projects.
@@ -142,7 +142,7 @@ public class AntAddin implements Addin, PreferredLayoutListener,
         // Create preferred layout support for CodeEditor when Ant node is used.
         EditorManager.getEditorManager().registerPreferredLayoutListener(AntNode.class,
                                                                          CodeEditor.class,
-                                                                         AntArb.getString(24),
+                                                                         AntArb.getString(AntArb.ANT_LAYOUT_NAME),
                                                                          this);
 
         // Makes createPlugins run for each code editor; it adds plugins only for Ant nodes.
@@ -168,7 +168,7 @@ public class AntAddin implements Addin, PreferredLayoutListener,
             antClientSetting.putData("AntOptions", new AntOptions());
         }
 
-        IdeSettings.registerUI(new Navigable(AntArb.getString(127),
+        IdeSettings.registerUI(new Navigable(AntArb.getString(AntArb.ANT_SETTINGS_PANEL_NAME),
                                              AntOptionsPanel.class));
 
         // register tooltips for smart data tips

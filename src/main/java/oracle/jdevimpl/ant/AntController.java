@@ -268,7 +268,7 @@ public class AntController
       Project project = Ide.getActiveProject();
       if (project != null) {
         // Show the project properties dialog at the Ant settings path.
-        String[]  path = new String[] { AntArb.getString(8) };
+        String[]  path = new String[] { AntArb.getString(AntArb.CONFIGURATION_NAME) };
         ProjectPropertiesDialog.showDialog(context, Ide.getMainWindow(), project, path);
       }
       return true;
@@ -296,11 +296,11 @@ public class AntController
       if (project != null) {
         // The label embeds the project's short label through a MessageFormat pattern. The menu
         // item text and the action name are kept in step on every update.
-        MessageFormat fmt = new MessageFormat(AntArb.getString(142));
+        MessageFormat fmt = new MessageFormat(AntArb.getString(AntArb.RUN_PROJECT_BUILDFILE_ON));
         name = fmt.format(new Object[] { project.getShortLabel() });
       }
       else
-        name = AntArb.getString(140);
+        name = AntArb.getString(AntArb.RUN_PROJECT_BUILDFILE);
       runProjectBuildfileItem.setText(name);
       action.putValue(Action.NAME, name);
       return true;
@@ -326,11 +326,11 @@ public class AntController
         String target = getTarget(popup.getContext());
         if (target != null) {
           isTarget = true;
-          String actionName = AntArb.format(38, target);
+          String actionName = AntArb.format(AntArb.RUN_TARGET, target);
           runTargetAction.putValue(Action.NAME, actionName);
           popup.add(popup.createMenuItem(runTargetAction), JDeveloperMenuConstants
             .SECTION_RUN_CTXT_MENU);
-          actionName = AntArb.format(227, target);
+          actionName = AntArb.format(AntArb.DEBUG_TARGET, target);
           debugTargetAction.putValue(Action.NAME, actionName);
           popup.add(popup.createMenuItem(debugTargetAction), JDeveloperMenuConstants
             .SECTION_RUN_CTXT_MENU);
@@ -349,11 +349,11 @@ public class AntController
         AntContext ac = AntManager.getAntManager().getAntContext(node.getURL(), context.getProject());
         List targets = ac.getTargets();
         if (!targets.isEmpty()) {
-          JMenu menu = createTargetMenu(context, node, targets, AntArb.getString(221), AntArb
-            .getInteger(222), false);
+          JMenu menu = createTargetMenu(context, node, targets, AntArb.getString(AntArb.RUN_ANT_TARGET), AntArb
+            .getInteger(AntArb.RUN_ANT_TARGET_MNEMONIC), false);
           popup.add(menu, JDeveloperMenuConstants.SECTION_RUN_CTXT_MENU);
-          menu = createTargetMenu(context, node, targets, AntArb.getString(225),
-                                  AntArb.getInteger(226), true);
+          menu = createTargetMenu(context, node, targets, AntArb.getString(AntArb.DEBUG_ANT_TARGET),
+                                  AntArb.getInteger(AntArb.DEBUG_ANT_TARGET_MNEMONIC), true);
           popup.add(menu, JDeveloperMenuConstants.SECTION_RUN_CTXT_MENU);
         }
       }
@@ -376,9 +376,9 @@ public class AntController
     String category = buildMenu.getText();
     runAntAction = IdeAction.get(RUN_ANT_CMD_ID,
                                  null,
-                                 AntArb.getString(35),
+                                 AntArb.getString(AntArb.RUN_ANT),
                                  category,
-                                 AntArb.getInteger(36),
+                                 AntArb.getInteger(AntArb.RUN_ANT_MNEMONIC),
                                  null,
                                  null,
                                  null,
@@ -386,20 +386,20 @@ public class AntController
     runAntAction.addController(this);
     runTargetAction = IdeAction.get(RUN_TARGET_CMD_ID,
                                   null,
-                                  AntArb.getString(38),
+                                  AntArb.getString(AntArb.RUN_TARGET),
                                   category,
-                                  AntArb.getInteger(39),
+                                  AntArb.getInteger(AntArb.RUN_TARGET_MNEMONIC),
                                   AntArb.getInstance(),
-                                  26,
+                                  AntArb.TARGET_ICON,
                                   null,
                                   true);
     runTargetAction.addController(this);
 
     debugAntAction = IdeAction.get(DEBUG_ANT_CMD_ID,
                                    null,
-                                   AntArb.getString(35),
+                                   AntArb.getString(AntArb.RUN_ANT),
                                    category,
-                                   AntArb.getInteger(36),
+                                   AntArb.getInteger(AntArb.RUN_ANT_MNEMONIC),
                                    null,
                                    null,
                                    null,
@@ -407,19 +407,19 @@ public class AntController
     debugAntAction.addController(this);
     debugTargetAction = IdeAction.get(DEBUG_TARGET_CMD_ID,
                                     null,
-                                    AntArb.getString(227),
+                                    AntArb.getString(AntArb.DEBUG_TARGET),
                                     category,
-                                    AntArb.getInteger(228),
+                                    AntArb.getInteger(AntArb.DEBUG_TARGET_MNEMONIC),
                                     AntArb.getInstance(),
-                                    26,
+                                    AntArb.TARGET_ICON,
                                     null,
                                     true);
     debugTargetAction.addController(this);
     goToImportAction = IdeAction.get(GO_TO_IMPORT_CMD_ID,
                                     null,
-                                    AntArb.getString(213),
+                                    AntArb.getString(AntArb.GO_TO_IMPORT),
                                     category,
-                                    AntArb.getInteger(214),
+                                    AntArb.getInteger(AntArb.GO_TO_IMPORT_MNEMONIC),
                                     null,
                                     null,
                                     null,
@@ -429,9 +429,9 @@ public class AntController
     // Add an action to bring up the project properties:
     manageSettingsAction = IdeAction.get(MANAGE_ANT_SETTINGS_CMD_ID,
                                          null,
-                                         AntArb.getString(215),
+                                         AntArb.getString(AntArb.MANAGE_ANT_SETTINGS),
                                          category,
-                                         AntArb.getInteger(216),
+                                         AntArb.getInteger(AntArb.MANAGE_ANT_SETTINGS_MNEMONIC),
                                          null,
                                          null,
                                          true);
@@ -439,16 +439,16 @@ public class AntController
 
     runProjectBuildfileAction = IdeAction.get(RUN_PROJECT_ANT_CMD_ID,
                                               null,
-                                              AntArb.getString(140),
+                                              AntArb.getString(AntArb.RUN_PROJECT_BUILDFILE),
                                               category,
-                                              AntArb.getInteger(141),
+                                              AntArb.getInteger(AntArb.RUN_PROJECT_BUILDFILE_MNEMONIC),
                                               AntArb.getInstance(),
-                                              143,
+                                              AntArb.RUN_ANT_ICON,
                                               null,
                                               true);
     runProjectBuildfileAction.addController(this);
     runProjectBuildfileAction.putValue("NoCtxName",
-                                       AntArb.getString(140));
+                                       AntArb.getString(AntArb.RUN_PROJECT_BUILDFILE));
 
     runProjectBuildfileAction.putValue("ActionMenuActions",
                                        new IdeAction[] {manageSettingsAction});
@@ -594,7 +594,7 @@ public class AntController
       if (targets.size() > 0) {
         // Create an action for each target:
         int size = targets.size() + 2;
-        Icon icon = AntArb.getIcon(26);
+        Icon icon = AntArb.getIcon(AntArb.TARGET_ICON);
         actions = new Action[size];
         int i = 0;
         for (Iterator it = targets.iterator(); it.hasNext(); i++) {
@@ -748,7 +748,7 @@ public class AntController
 
     ArrayList   items = new ArrayList(targets.size());
     Menubar menubar = Ide.getMenubar();
-    Icon icon = AntArb.getIcon(26);
+    Icon icon = AntArb.getIcon(AntArb.TARGET_ICON);
     for (Iterator it = targets.iterator(); it.hasNext();) {
       TargetImpl target = (TargetImpl)it.next();
       // Imported targets are dropped before the main-target check, so they never trigger the reset

@@ -272,7 +272,7 @@ public class AntManagerImpl extends AntManager
                       boolean block, AntListener listener, boolean reloadBuffers,
                       String extraArgs)
   {
-    final AntRunProcess process = new AntRunProcess(runConfiguration, context, AntArb.getString(71));
+    final AntRunProcess process = new AntRunProcess(runConfiguration, context, AntArb.getString(AntArb.ANT_TOOL_NAME));
     // The extra arguments go onto Ant's command line after the Ant options.
     if (extraArgs != null)
       process.setValue("Ant", null, "LastAntCommandOptions",

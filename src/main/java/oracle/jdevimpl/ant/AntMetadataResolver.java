@@ -46,7 +46,7 @@ public class AntMetadataResolver extends XmlMetadataResolver
         // A default target gets a formatted resource string built from its name. Any other target
         // returns its name as is, even when that name is null or blank.
         if (target != null && target.isDefault())
-          return AntArb.format(220, new Object[] { targetName });
+          return AntArb.format(AntArb.DEFAULT_TARGET, new Object[] { targetName });
         else
           return targetName;
       }

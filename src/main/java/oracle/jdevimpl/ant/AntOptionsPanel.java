@@ -84,14 +84,14 @@ public class AntOptionsPanel extends DefaultTraversablePanel
     // whatever the previous row left behind.
     gbc.insets      = new Insets(0, 4, 5, 3);
 
-    add(errColor, AntArb.getString(128), gbc);
-    add(warnColor, AntArb.getString(129), gbc);
-    add(infoColor, AntArb.getString(130), gbc);
-    add(verboseColor, AntArb.getString(131), gbc);
-    add(debugColor, AntArb.getString(132), gbc);
+    add(errColor, AntArb.getString(AntArb.ERROR_COLOR_LABEL), gbc);
+    add(warnColor, AntArb.getString(AntArb.WARNING_COLOR_LABEL), gbc);
+    add(infoColor, AntArb.getString(AntArb.INFO_COLOR_LABEL), gbc);
+    add(verboseColor, AntArb.getString(AntArb.VERBOSE_COLOR_LABEL), gbc);
+    add(debugColor, AntArb.getString(AntArb.DEBUG_COLOR_LABEL), gbc);
     
-    ResourceUtils.resButton(showMain, AntArb.getString(223));
-    ResourceUtils.resButton(showImported, AntArb.getString(224));
+    ResourceUtils.resButton(showMain, AntArb.getString(AntArb.TARGET_MENU_SHOW_MAIN));
+    ResourceUtils.resButton(showImported, AntArb.getString(AntArb.TARGET_MENU_SHOW_IMPORTED));
 
     // gridwidth is still REMAINDER from the last color row, so each checkbox fills its own row.
     // The left and right insets are reset here because add() changed them.

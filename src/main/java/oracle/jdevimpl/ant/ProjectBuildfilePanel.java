@@ -69,13 +69,13 @@ public class ProjectBuildfilePanel extends JPanel implements ActionListener {
     this.showMenuTargets = showMenuTargets;
     buildfileField = new URLTextField(null, false, true);
     JLabel buildfileLabel = new JLabel();
-    ResourceUtils.resLabel(buildfileLabel, buildfileField, AntArb.getString(13));
+    ResourceUtils.resLabel(buildfileLabel, buildfileField, AntArb.getString(AntArb.CONFIGURATION_BUILDFILE_LABEL));
     targetComboBox = new JComboBox();
     targetModel = new NonNullableSortedComboBoxModel();
     JLabel targetLabel = new JLabel();
-    ResourceUtils.resLabel(targetLabel, targetComboBox, AntArb.getString(15));
+    ResourceUtils.resLabel(targetLabel, targetComboBox, AntArb.getString(AntArb.CONFIGURATION_TARGET_LABEL));
     browseButton = new JButton();
-    ResourceUtils.resButton(browseButton, AntArb.getString(16));
+    ResourceUtils.resButton(browseButton, AntArb.getString(AntArb.CONFIGURATION_BUTTON_BROWSE));
     browseButton.addActionListener(buildfileField);
     // One-shot timer restarted on every edit, so targets reload only once typing has paused for
     // TIMER_DELAY (750 ms), not on each keystroke.
@@ -94,7 +94,7 @@ public class ProjectBuildfilePanel extends JPanel implements ActionListener {
         }
       }
     );
-    buildfileField.setDialogTitle(AntArb.getString(2));
+    buildfileField.setDialogTitle(AntArb.getString(AntArb.CHOOSE_BUILDFILE_TITLE));
     buildfileField.setDialogHelpContext("f1_idedurlchooserfile_html");
     buildfileField.setValidateExistingFile(true);
     buildfileField.clearChooseableURLFilters();
@@ -105,7 +105,7 @@ public class ProjectBuildfilePanel extends JPanel implements ActionListener {
 
       @Override
       public String toString() {
-        return AntArb.getString(230);
+        return AntArb.getString(AntArb.ANT_BUILDFILE_FILTER);
       }
     });
     targetComboBox.setModel(targetModel);
@@ -153,7 +153,7 @@ public class ProjectBuildfilePanel extends JPanel implements ActionListener {
     if (showMenuTargets) {
       targetSelector.setBorder(BorderFactory.createCompoundBorder(
                                      BorderFactory.createTitledBorder(
-                                       AntArb.getString(229)),
+                                       AntArb.getString(AntArb.TARGET_MENU)),
                                      BorderFactory.createEmptyBorder(0, 8, 4, 8)));
       // Width and height of 0 (REMAINDER) with weights of 1.0 make the selector take all remaining
       // space.
@@ -172,7 +172,7 @@ public class ProjectBuildfilePanel extends JPanel implements ActionListener {
   public static boolean runDialog (Project project) {
     JPanel panel = new JPanel(new BorderLayout(0, 15));
     JLabel instructions = new JLabel();
-    instructions.setText(AntArb.getString(138));
+    instructions.setText(AntArb.getString(AntArb.PROJECT_BUILDFILE_DIALOG_MESSAGE));
     panel.add(instructions, BorderLayout.NORTH);
 
     final ProjectBuildfilePanel buildfilePanel = new ProjectBuildfilePanel();
@@ -183,7 +183,7 @@ public class ProjectBuildfilePanel extends JPanel implements ActionListener {
     panel.add(buildfilePanel, BorderLayout.CENTER);
 
     JEWTDialog dialog = OnePageWizardDialogFactory.createJEWTDialog(panel,
-         buildfilePanel.buildfileField, AntArb.getString(139) );
+         buildfilePanel.buildfileField, AntArb.getString(AntArb.PROJECT_BUILDFILE_DIALOG_TITLE) );
     dialog.setResizable(true);
     HelpSystem.getHelpSystem().registerTopic(panel,
                                              "f1_ant_chooseprojbuildfiledlg_html");
@@ -199,8 +199,8 @@ public class ProjectBuildfilePanel extends JPanel implements ActionListener {
                         buildfile.trim().length() == 0 ||
                         !buildfilePanel.isValidBuildfile()) {
                       MessageDialog.error(
-                        buildfilePanel, AntArb.getString(110),
-                        AntArb.getString(111), null);
+                        buildfilePanel, AntArb.getString(AntArb.PROJECT_BUILDFILE_ERROR),
+                        AntArb.getString(AntArb.PROJECT_BUILDFILE_ERROR_TITLE), null);
                       // keep the dialog open after reporting the error
                       throw new PropertyVetoException("no", evt);
                     }
@@ -428,10 +428,10 @@ public class ProjectBuildfilePanel extends JPanel implements ActionListener {
         Target target = ti.getTarget();
         // The default target gets distinct text, formatted from its name.
         if (target.isDefault()) {
-          setText(AntArb.format(220,
+          setText(AntArb.format(AntArb.DEFAULT_TARGET,
                                            target.getName()));
         }
-        setIcon(AntArb.getIcon(26));
+        setIcon(AntArb.getIcon(AntArb.TARGET_ICON));
       }
       return this;
     }

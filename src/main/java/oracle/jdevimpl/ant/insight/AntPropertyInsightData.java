@@ -225,7 +225,7 @@ public class AntPropertyInsightData
         int endPosition = getPropertyEnd(textBuffer, caretPosition);
         
         BasicEditorPane editorPane = insight.getEditorPane();
-        EditDescriptor ed = new EditDescriptor(AntArb.getString(25));
+        EditDescriptor ed = new EditDescriptor(AntArb.getString(AntArb.UNDO_ANT_PROPERTY_INSIGHT));
         // Groups the remove and the insert into one undoable edit. endEdit in finally closes the
         // edit even when an exception is thrown.
         editorPane.beginEdit(ed);
