@@ -174,8 +174,7 @@ public class AntContextImpl implements AntContext, PropertyProviderListener
         
         try
         {
-            File resolvedFile = fileUtils.resolveFile(baseDir, file);
-            return resolvedFile;
+            return fileUtils.resolveFile(baseDir, file);
         }
         catch (BuildException be)
         {

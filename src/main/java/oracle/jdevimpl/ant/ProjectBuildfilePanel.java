@@ -118,8 +118,8 @@ public class ProjectBuildfilePanel extends JPanel implements ActionListener {
 
     setLayout(new GridBagLayout());
     int y = 0;
-    // A gridwidth of 0 is GridBagConstraints.REMAINDER, so the label spans the whole row.
-    add(buildfileLabel, new GridBagConstraints(0, y++, 0, 1, 0.0, 0.0,
+    // A gridwidth of GridBagConstraints.REMAINDER makes the label span the whole row.
+    add(buildfileLabel, new GridBagConstraints(0, y++, GridBagConstraints.REMAINDER, 1, 0.0, 0.0,
                                  GridBagConstraints.WEST,
                                  GridBagConstraints.NONE,
                                  new Insets(0, 0, 0, 0), 0, 0));
@@ -155,9 +155,10 @@ public class ProjectBuildfilePanel extends JPanel implements ActionListener {
                                      BorderFactory.createTitledBorder(
                                        AntArb.getString(AntArb.TARGET_MENU)),
                                      BorderFactory.createEmptyBorder(0, 8, 4, 8)));
-      // Width and height of 0 (REMAINDER) with weights of 1.0 make the selector take all remaining
+      // Width and height of REMAINDER with weights of 1.0 make the selector take all remaining
       // space.
-      add(targetSelector, new GridBagConstraints(0, y++, 0, 0, 1.0, 1.0,
+      add(targetSelector, new GridBagConstraints(0, y++, GridBagConstraints.REMAINDER,
+                                   GridBagConstraints.REMAINDER, 1.0, 1.0,
                                    GridBagConstraints.WEST,
                                    GridBagConstraints.BOTH,
                                    new Insets(10, 0, 0, 0), 0, 0));

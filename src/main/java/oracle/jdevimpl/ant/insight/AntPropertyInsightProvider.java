@@ -3,7 +3,6 @@ package oracle.jdevimpl.ant.insight;
 import java.util.List;
 
 import oracle.bali.xml.dom.buffer.locator.AttributeLocator;
-import oracle.bali.xml.dom.buffer.locator.Locator;
 import oracle.bali.xml.dom.buffer.locator.TextLocator;
 import oracle.bali.xml.dom.buffer.parser.AttributeDeclarations;
 import oracle.bali.xml.dom.buffer.parser.ElementDeclaration;
@@ -117,8 +116,7 @@ public class AntPropertyInsightProvider
     InsightLocation insightLocation =
       parser.determineInsightLocation(getTextBuffer(), getCaretPosition());
     int type = getContextType(insightLocation);
-    // 5: caret inside an attribute value
-    if (type == 5) {
+    if (type == InsightLocation.ATTRIBUTE_VALUE) {
       List declarations = insightLocation.getElementDeclarations();
       if (declarations.size() > 0) {
         // Only the last element declaration in the list is searched for the attribute at the
@@ -134,7 +132,7 @@ public class AntPropertyInsightProvider
           if (valueLocator != null) {
             // scan backwards in buffer to find enclosing $ and { chars
             for (int c = caretPosition - 1; c > 
-              ((Locator)valueLocator).getStartOffset() + 1; c--) 
+              valueLocator.getStartOffset() + 1; c--) 
             {
               if (buffer.getChar(c) == '{' && buffer.getChar(c - 1) == '$') {
                 return true;

@@ -69,13 +69,13 @@ public class XmlFilePropertyProvider extends URLPropertyProvider {
                         // With keepRoot the root element's name becomes part of every key.
                         // Otherwise the root's children start directly under the prefix.
                         if (this.keepRoot) {
-                            this.addNodeRecursively(context, properties, ids, root, this.prefix, (Object)null);
+                            this.addNodeRecursively(context, properties, ids, root, this.prefix, null);
                         } else {
                             NodeList nodeList = root.getChildNodes();
                             int length = nodeList.getLength();
 
                             for(int i = 0; i < length; ++i) {
-                                this.addNodeRecursively(context, properties, ids, nodeList.item(i), this.prefix, (Object)null);
+                                this.addNodeRecursively(context, properties, ids, nodeList.item(i), this.prefix, null);
                             }
                         }
                     } finally {
@@ -100,10 +100,10 @@ public class XmlFilePropertyProvider extends URLPropertyProvider {
 
     private void addNodeRecursively(AntContextImpl context, Map properties, Map ids, Node node, String prefix, Object container) {
         String newPrefix = prefix;
-        // Type 3 is a text node. It adds no name segment, so its value lands on the parent
+        // A text node adds no name segment, so its value lands on the parent
         // element's key. The dot is added only after a non-blank prefix: "" plus "a" gives "a",
         // "x" plus "a" gives "x.a".
-        if (node.getNodeType() != 3) {
+        if (node.getNodeType() != Node.TEXT_NODE) {
             if (prefix.trim().length() > 0) {
                 newPrefix = newPrefix + ".";
             }
@@ -112,7 +112,7 @@ public class XmlFilePropertyProvider extends URLPropertyProvider {
         }
 
         // An element carrying pathid is skipped together with its whole subtree.
-        if (node.getNodeType() == 1 && ((Element)node).getAttributeNodeNS((String)null, "pathid") != null) {
+        if (node.getNodeType() == Node.ELEMENT_NODE && ((Element)node).getAttributeNodeNS(null, "pathid") != null) {
             return;
         }
 
@@ -156,9 +156,9 @@ public class XmlFilePropertyProvider extends URLPropertyProvider {
         }
 
         String value = null;
-        if (node.getNodeType() == 3) {
+        if (node.getNodeType() == Node.TEXT_NODE) {
             value = this.getAttributeValue(context, node);
-        } else if (node.getNodeType() == 1 && node.getChildNodes().getLength() == 1 && node.getFirstChild().getNodeType() == 4) {
+        } else if (node.getNodeType() == Node.ELEMENT_NODE && node.getChildNodes().getLength() == 1 && node.getFirstChild().getNodeType() == Node.CDATA_SECTION_NODE) {
             value = node.getFirstChild().getNodeValue();
         }
 
