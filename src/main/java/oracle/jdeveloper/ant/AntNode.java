@@ -68,7 +68,7 @@ public class AntNode
   {
     // The icon is loaded lazily and shared by all Ant nodes.
     if (icon == null)
-      icon = AntArb.getIcon(0);
+      icon = AntArb.getIcon(AntArb.BUILDFILE_ICON);
 
     return icon;
   }

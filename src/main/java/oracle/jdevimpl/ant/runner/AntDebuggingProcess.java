@@ -110,7 +110,7 @@ public class AntDebuggingProcess extends DebuggingProcess implements AntProcess 
    */
   public String getShortLabel()
   {
-    return AntArb.getString(71);
+    return AntArb.getString(AntArb.ANT_TOOL_NAME);
   }
 
   /*
@@ -144,7 +144,7 @@ public class AntDebuggingProcess extends DebuggingProcess implements AntProcess 
    */
   public Icon getIcon()
   {
-    return AntArb.getIcon(0);
+    return AntArb.getIcon(AntArb.BUILDFILE_ICON);
   }
 
   /*
@@ -154,7 +154,7 @@ public class AntDebuggingProcess extends DebuggingProcess implements AntProcess 
     super.terminate();
     // Logged after super.terminate() so the message follows the termination output on the same log
     // page.
-    getLogPage().log(AntArb.getString(112));
+    getLogPage().log(AntArb.getString(AntArb.ANT_CANCELLED));
   }
 
   /*

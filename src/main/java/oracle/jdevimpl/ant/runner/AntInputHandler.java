@@ -43,7 +43,7 @@ public class AntInputHandler
     {
       // Cancel and closing the window both fall to the default case and give null.
       int result = JOptionPane.showConfirmDialog(Ide.getMainWindow(), prompt,
-                             AntArb.getString(98),
+                             AntArb.getString(AntArb.INPUT_TITLE),
                              JOptionPane.YES_NO_CANCEL_OPTION);
       switch (result)
       {
@@ -65,7 +65,7 @@ public class AntInputHandler
       // With null choices the pane shows a free-text field; otherwise the user picks from the
       // choices.
       input = this.showInputDialog(Ide.getMainWindow(), prompt,
-                             AntArb.getString(98),
+                             AntArb.getString(AntArb.INPUT_TITLE),
                              JOptionPane.QUESTION_MESSAGE, choices, null);
     }
 

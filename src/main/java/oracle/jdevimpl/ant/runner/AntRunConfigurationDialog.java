@@ -91,7 +91,7 @@ public class AntRunConfigurationDialog
     wizard.addWizardListener(new WizardHandler());
 
     WizardDialog dialog =
-      createWizardDialog(wizard, parent, AntArb.getString(37));
+      createWizardDialog(wizard, parent, AntArb.getString(AntArb.RUN_ANT_TITLE));
 
     try	{
       callback.dialogAboutToRun(dialog);
@@ -152,7 +152,7 @@ public class AntRunConfigurationDialog
   private WizardPage createPage(AntRunConfigurationPage page)
   {
     WizardPage wp =
-      new ImageWizardPage(page, AntArb.getImage(79),
+      new ImageWizardPage(page, AntArb.getImage(AntArb.RUN_WIZARD_IMAGE),
                           page.getPageName());
 
     wp.addWizardValidateListener(pageHandler);

@@ -141,7 +141,7 @@ public class AntRunProcess extends JRunProcess implements AntProcess
    */
   public Icon getIcon()
   {
-    return AntArb.getIcon(0);
+    return AntArb.getIcon(AntArb.BUILDFILE_ICON);
   }
 
   /*
@@ -149,7 +149,7 @@ public class AntRunProcess extends JRunProcess implements AntProcess
    */
   public void terminate() {
     super.terminate();
-    getLogPage().log(AntArb.getString(112));
+    getLogPage().log(AntArb.getString(AntArb.ANT_CANCELLED));
   }
 
 

@@ -17,7 +17,7 @@ public class AntStarterFactory extends AbstractStarterFactory
 
   public String getName() 
   {
-    return AntArb.getString(71);
+    return AntArb.getString(AntArb.ANT_TOOL_NAME);
   }
   
   public boolean enableRunDebugActions(Context ctx)

@@ -994,7 +994,7 @@ public class DebugAnt implements DebugVirtualMachine, DebugCapabilities
     // Any request/reply exchange made now would interleave with the RunThread's reads from the
     // same stream.
     if ( runningThread != null )
-      throw new IllegalStateException( DebugAntArb.getString( 5 ) );
+      throw new IllegalStateException( DebugAntArb.getString( DebugAntArb.ERROR_PROGRAM_IS_RUNNING ) );
   }
 
   /**
@@ -1080,7 +1080,7 @@ public class DebugAnt implements DebugVirtualMachine, DebugCapabilities
     properties.clear();
 
     // All variables share one class object, named by a resource string.
-    final String classname = DebugAntArb.getString( 3 );
+    final String classname = DebugAntArb.getString( DebugAntArb.ANT_PROPERTY );
     DebugAntClassInfo clazz = new DebugAntClassInfo( this, null, classname, true );
 
     int size = transport.receiveInteger();

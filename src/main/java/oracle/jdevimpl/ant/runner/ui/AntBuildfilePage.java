@@ -54,7 +54,7 @@ public class AntBuildfilePage extends AntRunConfigurationPage {
     }
 
     public String  getPageName() {
-        return AntArb.getString(44);
+        return AntArb.getString(AntArb.BUILDFILE_TAB_NAME);
     }
 
     public boolean isComplete() {
@@ -71,8 +71,8 @@ public class AntBuildfilePage extends AntRunConfigurationPage {
         boolean hasErrors = (buildfileField.getURL() == null);
         if (hasErrors) {
             MessageDialog.error(this, AntArb.getString(
-                    73), AntArb.getString(
-                    74), null);
+                    AntArb.NO_BUILDFILE), AntArb.getString(
+                    AntArb.NO_BUILDFILE_TITLE), null);
         }
         return !hasErrors;
     }
@@ -84,7 +84,7 @@ public class AntBuildfilePage extends AntRunConfigurationPage {
     private void jbInit() {
         JLabel        instructions = new JLabel();
         ResourceUtils.resLabel(instructions, null, AntArb.getString(
-                45));
+                AntArb.BUILDFILE_INSTRUCTIONS));
 
         buildfileField = new URLTextField(null, false, true);
         buildfileField.getDocument().addDocumentListener(
@@ -108,15 +108,15 @@ public class AntBuildfilePage extends AntRunConfigurationPage {
                 }
             });
         buildfileField.setDialogTitle(AntArb.getString(
-                2));
+                AntArb.CHOOSE_BUILDFILE_TITLE));
 
         JLabel buildfileLabel = new JLabel();
         ResourceUtils.resLabel(buildfileLabel, buildfileField,
-            AntArb.getString(46));
+            AntArb.getString(AntArb.BUILDFILE_LABEL));
 
         browseButton = new JButton();
         ResourceUtils.resButton(browseButton, AntArb.getString(
-                47));
+                AntArb.BUILDFILE_BROWSE));
         // The field itself listens to Browse, so the button opens the field's chooser with the
         // title set above.
         browseButton.addActionListener(buildfileField);

@@ -55,7 +55,7 @@ public class AntClasspathPage extends AntRunConfigurationPage {
     }
 
     public  String  getPageName() {
-        return AntArb.getString(69);
+        return AntArb.getString(AntArb.CLASSPATH_TAB_NAME);
     }
 
     /**
@@ -80,14 +80,14 @@ public class AntClasspathPage extends AntRunConfigurationPage {
         JLabel instructions = new JLabel();
         // HTML text lets the label wrap to the page width instead of staying on one line.
         instructions.setText("<html>" +
-                AntArb.getString(70) +
+                AntArb.getString(AntArb.CLASSPATH_INSTRUCTIONS) +
                         "</html>");
 
         classpathPanel = new URLPathEditPanel();
-        classpathPanel.setPathLabel(AntArb.getString(86));
+        classpathPanel.setPathLabel(AntArb.getString(AntArb.ANT_CLASSPATH));
 
         userJars = new JCheckBox();
-        ResourceUtils.resButton(userJars, AntArb.getString(218));
+        ResourceUtils.resButton(userJars, AntArb.getString(AntArb.INCLUDE_USER_JARS));
         // Zero gaps keep the check box flush with the left edge of the path editor.
         JPanel jarPanel = new JPanel(new FlowLayout(FlowLayout.LEADING, 0, 0));
         jarPanel.add(userJars);

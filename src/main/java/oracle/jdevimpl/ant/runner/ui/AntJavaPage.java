@@ -143,7 +143,7 @@ public class AntJavaPage extends AntRunConfigurationPage {
     }
 
     public String getPageName() {
-        return AntArb.getString(66);
+        return AntArb.getString(AntArb.JAVA_TAB_NAME);
     }
 
     public boolean isComplete() {
@@ -163,8 +163,8 @@ public class AntJavaPage extends AntRunConfigurationPage {
             hasErrors = (workingDirField.getURL() == null);
             if (hasErrors) {
                 MessageDialog.error(this, AntArb.getString(
-                        146), AntArb.getString(
-                        147), null);
+                        AntArb.INVALID_WORKING_DIR), AntArb.getString(
+                        AntArb.INVALID_WORKING_DIR_TITLE), null);
             }
         }
         return !hasErrors;
@@ -178,7 +178,7 @@ public class AntJavaPage extends AntRunConfigurationPage {
 
         JLabel instructions = new JLabel();
         instructions.setText("<html>" +
-                AntArb.getString(67) + "</html>");
+                AntArb.getString(AntArb.JAVA_INSTRUCTIONS) + "</html>");
 
         // JDK Panel
         jdkLabel = new JLabel();
@@ -207,11 +207,11 @@ public class AntJavaPage extends AntRunConfigurationPage {
 
         workingDirLabel = new JLabel();
         ResourceUtils.resLabel(workingDirLabel, workingDirField,
-                AntArb.getString(105));
+                AntArb.getString(AntArb.WORKING_DIRECTORY));
 
         browseWorkingDirButton = new JButton();
         ResourceUtils.resButton(browseWorkingDirButton, AntArb.getString(
-                106));
+                AntArb.BROWSE_WORKING_DIRECTORY));
         browseWorkingDirButton.addActionListener(workingDirField);
 
         // Java Args/Environment
@@ -219,13 +219,13 @@ public class AntJavaPage extends AntRunConfigurationPage {
 
         javaArgsLabel = new JLabel();
         ResourceUtils.resLabel(javaArgsLabel, javaArgsField,
-                AntArb.getString(107));
+                AntArb.getString(AntArb.JAVA_ARGS));
 
         environmentButton = new JButton();
         environmentPanel = new EnvironmentPanel();
 
         ResourceUtils.resButton(environmentButton,
-                AntArb.getString(114));
+                AntArb.getString(AntArb.ENVIRONMENT_BUTTON_LABEL));
         environmentButton.addActionListener(
             new ActionListener() {
                 public void actionPerformed(ActionEvent actionEvent) {

@@ -56,10 +56,10 @@ public class AntMainPage extends AntRunConfigurationPage {
 
   // Strings that appear in the outputLevel combo box
   private static final String[] OUTPUT_LEVEL_STRINGS = {
-    AntArb.getString(93),
-    AntArb.getString(94),
-    AntArb.getString(95),
-    AntArb.getString(96)
+    AntArb.getString(AntArb.OUTPUT_LEVEL_QUIET),
+    AntArb.getString(AntArb.OUTPUT_LEVEL_NORMAL),
+    AntArb.getString(AntArb.OUTPUT_LEVEL_VERBOSE),
+    AntArb.getString(AntArb.OUTPUT_LEVEL_DEBUG)
   };
 
   // Output levels that the strings correspond to
@@ -155,7 +155,7 @@ public class AntMainPage extends AntRunConfigurationPage {
 
   public String
   getPageName() {
-    return AntArb.getString(108);
+    return AntArb.getString(AntArb.OPTIONS_TAB_NAME);
   }
 
   public boolean
@@ -175,8 +175,8 @@ public class AntMainPage extends AntRunConfigurationPage {
         version = AntVersion.createAntVersion(antHome);
       }
       if ( version == null ) {
-        MessageDialog.error(this, AntArb.getString(136),
-                            AntArb.getString(137),
+        MessageDialog.error(this, AntArb.getString(AntArb.INVALID_ANT_HOME),
+                            AntArb.getString(AntArb.INVALID_ANT_HOME_TITLE),
                             null);
         return false;
       }
@@ -187,8 +187,8 @@ public class AntMainPage extends AntRunConfigurationPage {
     if ( inputFileCheckBox.isSelected()
          && inputFileField.getURL() == null )
     {
-      MessageDialog.error(this, AntArb.getString(101),
-                          AntArb.getString(102),
+      MessageDialog.error(this, AntArb.getString(AntArb.NO_INPUT_FILE),
+                          AntArb.getString(AntArb.NO_INPUT_FILE_TITLE),
                           null);
       return false;
     }
@@ -207,12 +207,12 @@ public class AntMainPage extends AntRunConfigurationPage {
     // Short description
     JLabel instructions = new JLabel();
     // HTML text lets the label wrap to the page width.
-    instructions.setText("<html>" + AntArb.getString(91) + "</html>");
+    instructions.setText("<html>" + AntArb.getString(AntArb.ANT_INSTRUCTIONS) + "</html>");
 
     // Select an Ant version
     JPanel versionPanel = new JPanel();
     Border emptyBorder = BorderFactory.createEmptyBorder(0, 8, 8, 8);
-    Border titledBorder = BorderFactory.createTitledBorder(AntArb.getString(133));
+    Border titledBorder = BorderFactory.createTitledBorder(AntArb.getString(AntArb.ANT_VERSION_TITLE));
     // The empty border sits inside the titled border and pads the panel contents.
     Border border = BorderFactory.createCompoundBorder(titledBorder, emptyBorder);
     versionPanel.setBorder(border);
@@ -226,12 +226,12 @@ public class AntMainPage extends AntRunConfigurationPage {
       };
 
     useDefaultAnt = new JRadioButton();
-    ResourceUtils.resButton( useDefaultAnt, AntArb.getString(134) );
+    ResourceUtils.resButton( useDefaultAnt, AntArb.getString(AntArb.USE_DEFAULT_ANT_VERSION) );
     useDefaultAnt.addActionListener(radioListener);
     antVersionButtonGroup.add(useDefaultAnt);
 
     useAntHome = new JRadioButton();
-    ResourceUtils.resButton(useAntHome, AntArb.getString(135));
+    ResourceUtils.resButton(useAntHome, AntArb.getString(AntArb.USE_ANT_HOME));
     useAntHome.addActionListener(radioListener);
     antVersionButtonGroup.add(useAntHome);
 
@@ -242,9 +242,9 @@ public class AntMainPage extends AntRunConfigurationPage {
     // keystroke.
     antHomeField.getDocument().addDocumentListener(new AntHomeListener());
     antHomeField.setDialogHelpContext( "f1_idedurlchooserdir_html" );
-    ResourceUtils.resLabel( antHomeLabel, antHomeField, AntArb.getString(84) );
+    ResourceUtils.resLabel( antHomeLabel, antHomeField, AntArb.getString(AntArb.ANT_HOME) );
     browseAntHomeButton = new JButton();
-    ResourceUtils.resButton( browseAntHomeButton, AntArb.getString(85) );
+    ResourceUtils.resButton( browseAntHomeButton, AntArb.getString(AntArb.BROWSE_ANT_HOME) );
     // The field handles the button's action itself.
     browseAntHomeButton.addActionListener( antHomeField );
 
@@ -259,10 +259,10 @@ public class AntMainPage extends AntRunConfigurationPage {
     // Verbosity
     JLabel outputLabel = new JLabel();
     outputLevel = new JComboBox( OUTPUT_LEVEL_STRINGS );
-    ResourceUtils.resLabel( outputLabel, outputLevel, AntArb.getString(92) );
+    ResourceUtils.resLabel( outputLabel, outputLevel, AntArb.getString(AntArb.OUTPUT_LEVEL) );
 
     keepGoingCheckBox = new JCheckBox();
-    ResourceUtils.resButton(keepGoingCheckBox, AntArb.getString(97));
+    ResourceUtils.resButton(keepGoingCheckBox, AntArb.getString(AntArb.KEEP_GOING));
 
 
     // Input file
@@ -272,16 +272,16 @@ public class AntMainPage extends AntRunConfigurationPage {
         updateInputFile();
       }
     });
-    ResourceUtils.resButton( inputFileCheckBox, AntArb.getString(99));
+    ResourceUtils.resButton( inputFileCheckBox, AntArb.getString(AntArb.INPUT_FILE));
     inputFileField = new URLTextField(null, false, false);
     inputFileField.setColumns(30);
-    URLFilter filter = new DefaultURLFilter(AntArb.getString(65), ".properties");
+    URLFilter filter = new DefaultURLFilter(AntArb.getString(AntArb.PROPERTY_FILE_FILTER_NAME), ".properties");
     inputFileField.setFilter(filter);
     inputFileField.setDialogHelpContext( "f1_idedurlchooserfile_html" );
     inputFileLabel = new JLabel();
-    ResourceUtils.resLabel( inputFileLabel, inputFileField, AntArb.getString(100) );
+    ResourceUtils.resLabel( inputFileLabel, inputFileField, AntArb.getString(AntArb.INPUT_FILE_LABEL) );
     browseInputFileButton = new JButton();
-    ResourceUtils.resButton(browseInputFileButton, AntArb.getString(103));
+    ResourceUtils.resButton(browseInputFileButton, AntArb.getString(AntArb.BROWSE_INPUT_FILE));
     browseInputFileButton.addActionListener( inputFileField );
 
     setLayout( new GridBagLayout() );

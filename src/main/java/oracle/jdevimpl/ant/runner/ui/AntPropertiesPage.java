@@ -162,7 +162,7 @@ public class AntPropertiesPage extends AntRunConfigurationPage
   
   @Override
   public String getPageName()
-    { return AntArb.getString(48); }
+    { return AntArb.getString(AntArb.PROPERTY_TAB_NAME); }
 
   @Override
   public boolean isComplete()
@@ -184,7 +184,7 @@ public class AntPropertiesPage extends AntRunConfigurationPage
   {
     JLabel introLabel= new JLabel();
     introLabel.setText("<html>" +
-      AntArb.getString(49) + "</html>");
+      AntArb.getString(AntArb.PROPERTY_INSTRUCTIONS) + "</html>");
 
     // Table
     propertyTable= new NiceTable();
@@ -194,8 +194,8 @@ public class AntPropertiesPage extends AntRunConfigurationPage
     propertyTable.getTableHeader().setReorderingAllowed(false);
 
     String[] cols= new String[] {
-      AntArb.getString(51),
-      AntArb.getString(52) };
+      AntArb.getString(AntArb.PROPERTY_TABLE_NAME_COLUMN),
+      AntArb.getString(AntArb.PROPERTY_TABLE_VALUE_COLUMN) };
 
     // In-place editing is disabled, so every change goes through the Add/Edit dialogs, whose close
     // is checked by validateProperty.
@@ -224,7 +224,7 @@ public class AntPropertiesPage extends AntRunConfigurationPage
 
     JLabel propertyTableLabel= new JLabel();
     ResourceUtils.resLabel(propertyTableLabel, propertyTable,
-      AntArb.getString(50));
+      AntArb.getString(AntArb.PROPERTY_TABLE_LABEL));
 
     // Add/Edit/Remove property buttons
     ButtonBar propertyButtons= new ButtonBar();
@@ -233,7 +233,7 @@ public class AntPropertiesPage extends AntRunConfigurationPage
 
     JButton addButton= new JButton();
     ResourceUtils.resButton(addButton,
-      AntArb.getString(53));
+      AntArb.getString(AntArb.PROPERTY_ADD));
 
     addButton.addActionListener(new ActionListener()
       {
@@ -245,7 +245,7 @@ public class AntPropertiesPage extends AntRunConfigurationPage
 
     editPropertyButton= new JButton();
     ResourceUtils.resButton(editPropertyButton,
-      AntArb.getString(55));
+      AntArb.getString(AntArb.PROPERTY_EDIT));
 
     editPropertyButton.addActionListener(new ActionListener()
       {
@@ -257,7 +257,7 @@ public class AntPropertiesPage extends AntRunConfigurationPage
 
     removePropertyButton= new JButton();
     ResourceUtils.resButton(removePropertyButton,
-      AntArb.getString(54));
+      AntArb.getString(AntArb.PROPERTY_REMOVE));
 
     removePropertyButton.addActionListener(new ActionListener()
       {
@@ -285,7 +285,7 @@ public class AntPropertiesPage extends AntRunConfigurationPage
 
     JLabel propertyFilesLabel= new JLabel();
     ResourceUtils.resLabel(propertyFilesLabel, fileList,
-      AntArb.getString(61));
+      AntArb.getString(AntArb.PROPERTY_FILES_LABEL));
 
     // Add/Remove property file buttons
     ButtonBar fileButtons= new ButtonBar();
@@ -294,7 +294,7 @@ public class AntPropertiesPage extends AntRunConfigurationPage
 
     JButton addFileButton= new JButton();
     ResourceUtils.resButton(addFileButton,
-      AntArb.getString(62));
+      AntArb.getString(AntArb.PROPERTY_FILE_ADD));
 
     addFileButton.addActionListener(new ActionListener()
       {
@@ -306,7 +306,7 @@ public class AntPropertiesPage extends AntRunConfigurationPage
 
     removeFileButton= new JButton();
     ResourceUtils.resButton(removeFileButton,
-      AntArb.getString(63));
+      AntArb.getString(AntArb.PROPERTY_FILE_REMOVE));
 
     removeFileButton.addActionListener(new ActionListener()
       {
@@ -349,7 +349,7 @@ public class AntPropertiesPage extends AntRunConfigurationPage
   {
     // Show "Add Property" dialog
     JEWTDialog dialog= createPropertyDialog(AntArb.getString(
-      56), ADD_PROPERTY_HELP_TOPIC);
+      AntArb.PROPERTY_ADD_TITLE), ADD_PROPERTY_HELP_TOPIC);
 
     try
     {
@@ -442,7 +442,7 @@ public class AntPropertiesPage extends AntRunConfigurationPage
 
       // Show the "Edit Property" dialog
       JEWTDialog dialog= createPropertyDialog(AntArb.getString(
-        57), EDIT_PROPERTY_HELP_TOPIC);
+        AntArb.PROPERTY_EDIT_TITLE), EDIT_PROPERTY_HELP_TOPIC);
 
       try
       {
@@ -519,13 +519,13 @@ public class AntPropertiesPage extends AntRunConfigurationPage
       });
 
     ResourceUtils.resLabel(propertyNameLabel, propertyNameField,
-      AntArb.getString(58));
+      AntArb.getString(AntArb.PROPERTY_NAME_LABEL));
 
     ResourceUtils.resLabel(propertyValueLabel, propertyValueField,
-      AntArb.getString(59));
+      AntArb.getString(AntArb.PROPERTY_VALUE_LABEL));
 
     ResourceUtils.resButton(valueMacroButton,
-      AntArb.getString(60));
+      AntArb.getString(AntArb.PROPERTY_VALUE_INSERT_MACRO));
 
     panel.setLayout(new GridBagLayout());
     GridBagConstraints gbc= new GridBagConstraints();
@@ -628,8 +628,8 @@ public class AntPropertiesPage extends AntRunConfigurationPage
         (value == null) || (value.length() == 0))
     {
       MessageDialog.error(this, AntArb.getString(
-        77), AntArb.getString(
-        78), null);
+        AntArb.NO_NAME_OR_VALUE), AntArb.getString(
+        AntArb.NO_NAME_OR_VALUE_TITLE), null);
       throw new PropertyVetoException("Name or value not specified", e);
     }
   }
@@ -656,12 +656,12 @@ public class AntPropertiesPage extends AntRunConfigurationPage
       chooser= DialogUtil.newURLChooser();
 
     URLFilter filter= new DefaultURLFilter(AntArb.getString(
-      65), ".properties");
+      AntArb.PROPERTY_FILE_FILTER_NAME), ".properties");
 
     chooser.addChooseableURLFilter(filter);
     chooser.setURLFilter(filter);
 
-    String title= AntArb.getString(64);
+    String title= AntArb.getString(AntArb.PROPERTY_FILE_ADD_TITLE);
 
     int status= chooser.showOpenDialog(this, title);
     if (status == 0)

@@ -25,8 +25,8 @@ public class AntTargetListCellRenderer extends DefaultListCellRenderer
     {
       AntTargetListCellData cellData= (AntTargetListCellData) value;
       if (cellData.isDefault())
-        setText(AntArb.format(220, cellData.getName()));
-      setIcon(AntArb.getIcon(26));
+        setText(AntArb.format(AntArb.DEFAULT_TARGET, cellData.getName()));
+      setIcon(AntArb.getIcon(AntArb.TARGET_ICON));
     }
     return this;
   }

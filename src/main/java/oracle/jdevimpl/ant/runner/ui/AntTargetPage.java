@@ -122,7 +122,7 @@ public class AntTargetPage
 
   public String getPageName ()
   {
-    return AntArb.getString(40);
+    return AntArb.getString(AntArb.TARGET_TAB_NAME);
   }
 
   /**
@@ -140,8 +140,8 @@ public class AntTargetPage
     {
       MessageDialog.error(
         this,
-        AntArb.getString(75),
-        AntArb.getString(76), null);
+        AntArb.getString(AntArb.NO_TARGET),
+        AntArb.getString(AntArb.NO_TARGET_TITLE), null);
       return false;
     }
     return true;
@@ -186,7 +186,7 @@ public class AntTargetPage
     
     JLabel instructionLabel = new JLabel();
     instructionLabel.setText("<html>" + 
-                             AntArb.getString(41) + 
+                             AntArb.getString(AntArb.TARGET_LIST_INSTRUCTIONS) + 
                              "</html>");
     add(instructionLabel, BorderLayout.NORTH);
   }

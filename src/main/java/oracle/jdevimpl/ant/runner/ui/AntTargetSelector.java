@@ -120,13 +120,13 @@ public class AntTargetSelector extends JPanel
 
     fromLabel = new JLabel();
     ResourceUtils.resLabel(fromLabel, fromList,
-                           AntArb.getString(42));
+                           AntArb.getString(AntArb.TARGET_LIST_FROM_HEADER));
     fromLabel.setBorder(headerBorder);
     targetShuttle.add(fromLabel, "FromHeader");
 
     toLabel = new JLabel();
     ResourceUtils.resLabel(toLabel, toList,
-                           AntArb.getString(43));
+                           AntArb.getString(AntArb.TARGET_LIST_TO_HEADER));
     toLabel.setBorder(headerBorder);
     targetShuttle.add(toLabel, "ToHeader");
 

@@ -103,7 +103,7 @@ public class EnvironmentPanel extends JPanel
   {
     HelpSystem.getHelpSystem().registerTopic(this, HELP_TOPIC);
 
-    JEWTDialog    dialog = OnePageWizardDialogFactory.createJEWTDialog(this, table, AntArb.getString(115));
+    JEWTDialog    dialog = OnePageWizardDialogFactory.createJEWTDialog(this, table, AntArb.getString(AntArb.ENVIRONMENT_TITLE));
 
     dialog.setDefaultButton(1);
 
@@ -119,8 +119,8 @@ public class EnvironmentPanel extends JPanel
     table.setSorted(false);
     table.getTableHeader().setReorderingAllowed(false);
 
-    Object[] columnIdents = new Object[] {AntArb.getString(117),
-                                          AntArb.getString(118)};
+    Object[] columnIdents = new Object[] {AntArb.getString(AntArb.ENVIRONMENT_TABLE_NAME_COLUMN),
+                                          AntArb.getString(AntArb.ENVIRONMENT_TABLE_VALUE_COLUMN)};
 
     table.setModel(new DefaultTableModel(columnIdents, 0)
                        {
@@ -145,14 +145,14 @@ public class EnvironmentPanel extends JPanel
     scrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
 
     JLabel      tableLabel = new JLabel();
-    ResourceUtils.resLabel(tableLabel, table, AntArb.getString(116));
+    ResourceUtils.resLabel(tableLabel, table, AntArb.getString(AntArb.ENVIRONMENT_TABLE_LABEL));
 
     ButtonBar   buttons = new ButtonBar();
     buttons.setOrientation(1);
     buttons.setAlignment(1);
 
     JButton     addButton = new JButton();
-    ResourceUtils.resButton(addButton, AntArb.getString(119));
+    ResourceUtils.resButton(addButton, AntArb.getString(AntArb.ENVIRONMENT_ADD));
     addButton.addActionListener(new ActionListener()
                                     {
       public void actionPerformed(ActionEvent e)
@@ -164,7 +164,7 @@ public class EnvironmentPanel extends JPanel
     buttons.add(addButton);
 
     editButton = new JButton();
-    ResourceUtils.resButton(editButton, AntArb.getString(121));
+    ResourceUtils.resButton(editButton, AntArb.getString(AntArb.ENVIRONMENT_EDIT));
     editButton.addActionListener(new ActionListener()
                                      {
       public void actionPerformed(ActionEvent e)
@@ -176,7 +176,7 @@ public class EnvironmentPanel extends JPanel
     buttons.add(editButton);
 
     removeButton = new JButton();
-    ResourceUtils.resButton(removeButton, AntArb.getString(120));
+    ResourceUtils.resButton(removeButton, AntArb.getString(AntArb.ENVIRONMENT_REMOVE));
     removeButton.addActionListener(new ActionListener()
                                        {
       public void actionPerformed(ActionEvent e)
@@ -213,7 +213,7 @@ public class EnvironmentPanel extends JPanel
 
   private void addVariable()
   {
-    JEWTDialog          addDialog = createVariableDialog(AntArb.getString(122),
+    JEWTDialog          addDialog = createVariableDialog(AntArb.getString(AntArb.ENVIRONMENT_VARIABLE_ADD_TITLE),
                                                          ADD_VARIABLE_HELP_TOPIC);
 
     // The variable panel and its text fields are shared by the add and edit dialogs. They must be
@@ -245,7 +245,7 @@ public class EnvironmentPanel extends JPanel
       // Only the first selected row is edited. The edit button is enabled only when exactly one
       // row is selected.
       int         row = rows[0];
-      JEWTDialog          editDialog = createVariableDialog(AntArb.getString(123),
+      JEWTDialog          editDialog = createVariableDialog(AntArb.getString(AntArb.ENVIRONMENT_VARIABLE_EDIT_TITLE),
                                                             EDIT_VARIABLE_HELP_TOPIC);
       DefaultTableModel table_model = (DefaultTableModel) table.getModel();
 
@@ -371,9 +371,9 @@ public class EnvironmentPanel extends JPanel
     }
     );
 
-    ResourceUtils.resLabel(nameLabel, variableName, AntArb.getString(124));
-    ResourceUtils.resLabel(valueLabel, variableValue, AntArb.getString(125));
-    ResourceUtils.resButton(valueMacroButton, AntArb.getString(126));
+    ResourceUtils.resLabel(nameLabel, variableName, AntArb.getString(AntArb.ENVIRONMENT_VARIABLE_NAME_LABEL));
+    ResourceUtils.resLabel(valueLabel, variableValue, AntArb.getString(AntArb.ENVIRONMENT_VARIABLE_VALUE_LABEL));
+    ResourceUtils.resButton(valueMacroButton, AntArb.getString(AntArb.ENVIRONMENT_VARIABLE_VALUE_INSERT_MACRO));
 
     GridBagConstraints gbc;
 
@@ -444,8 +444,8 @@ public class EnvironmentPanel extends JPanel
         (value == null || value.length() == 0))
     {
       MessageDialog.error(this,
-                          AntArb.getString(77),
-                          AntArb.getString(78), null);
+                          AntArb.getString(AntArb.NO_NAME_OR_VALUE),
+                          AntArb.getString(AntArb.NO_NAME_OR_VALUE_TITLE), null);
 
       throw new PropertyVetoException("Name or value not specified", e);
     }
