@@ -515,7 +515,7 @@ public class AntRunConfiguration extends HashStructureAdapter
    */
   public URLPath getClassPath()
   {
-    return new URLPath((List)_hash.getListStructure(CLASSPATH));
+    return new URLPath(_hash.getListStructure(CLASSPATH));
   }
 
   /**

@@ -11,7 +11,6 @@ import java.util.Map;
 
 import javax.swing.JComponent;
 
-import oracle.bali.ewt.event.Cancelable;
 import oracle.bali.ewt.wizard.BaseWizard;
 import oracle.bali.ewt.wizard.ImageWizardPage;
 import oracle.bali.ewt.wizard.ReentrantWizard;
@@ -240,7 +239,7 @@ public class AntRunConfigurationDialog
           if (antPage.validateOptions()) {
             antPage.saveTo(runConfiguration);
           } else {
-            ((Cancelable)we).cancel();
+            we.cancel();
           }
         }
     	}
@@ -248,7 +247,7 @@ public class AntRunConfigurationDialog
       {
         // show the exception to the user instead of dropping it
         ExceptionDialog.showExceptionDialog(
-          (Component) we.getPage().getContent(), re);
+          we.getPage().getContent(), re);
       }
     }
   }

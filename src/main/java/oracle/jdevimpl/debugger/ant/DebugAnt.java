@@ -1004,7 +1004,7 @@ public class DebugAnt implements DebugVirtualMachine, DebugCapabilities
   private DebugAntBreakpoint findBreakpoint( int id )
   {
     // Cookie 0 is the client's value for no breakpoint.
-    return id != 0 ? (DebugAntBreakpoint)breakpoints.get( id ) : (DebugAntBreakpoint)null;
+    return id != 0 ? (DebugAntBreakpoint)breakpoints.get( id ) : null;
   }
 
   protected synchronized int getStackFrameCount( DebugAntThreadInfo t )
@@ -1020,7 +1020,7 @@ public class DebugAnt implements DebugVirtualMachine, DebugCapabilities
     transport.sendMessage( 165, t.id, i );
     // A reply of 1 means a frame follows. Any other reply yields null with nothing more read.
     int recvd = transport.receiveMessage();
-    return recvd == 1 ? receiveStackFrame( t, i ) : (DebugAntStackFrameInfo)null;
+    return recvd == 1 ? receiveStackFrame( t, i ) : null;
   }
 
   /**
@@ -1046,7 +1046,7 @@ public class DebugAnt implements DebugVirtualMachine, DebugCapabilities
     throwIfRunning();
     transport.sendMessage( 166, t.id );
     int recvd = transport.receiveMessage();
-    return recvd == 1 ? receiveStack( t ) : (DebugAntStackFrameInfo[])null;
+    return recvd == 1 ? receiveStack( t ) : null;
   }
 
   private synchronized DebugAntStackFrameInfo receiveStackFrame( DebugAntThreadInfo t, int i )
