@@ -215,7 +215,7 @@ public class AntRunConfiguration extends HashStructureAdapter
   public int getOutputLevel()
   {
     // Defaults to 2 when unset.
-    return _hash.getInt(OUTPUT_LEVEL, 2);
+    return _hash.getInt(OUTPUT_LEVEL, org.apache.tools.ant.Project.MSG_INFO);
   }
  
   /**

@@ -22,6 +22,8 @@ import oracle.ide.net.URLFactory;
 import oracle.jdeveloper.runner.Source;
 import oracle.jdevimpl.ant.AntOptions;
 
+import org.apache.tools.ant.Project;
+
 /**
  * Utility class used by the ant listener to decorate the log page(s).
  *
@@ -203,23 +205,23 @@ class AntLogDecorator
      // styled as info.
      switch (priority)
     {
-      case 0:
+      case Project.MSG_ERR:
         attributeSet = errAttributes;
         break;
 
-      case 1:
+      case Project.MSG_WARN:
         attributeSet = warnAttributes;
         break;
 
-      case 2:
+      case Project.MSG_INFO:
         attributeSet = infoAttributes;
         break;
 
-      case 3:
+      case Project.MSG_VERBOSE:
         attributeSet = verboseAttributes;
         break;
 
-      case 4:
+      case Project.MSG_DEBUG:
         attributeSet = debugAttributes;
         break;
 

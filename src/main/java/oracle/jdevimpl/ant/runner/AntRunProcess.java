@@ -12,6 +12,8 @@ import oracle.jdeveloper.ant.AntRunConfiguration;
 import oracle.jdeveloper.runner.JRunProcess;
 import oracle.jdevimpl.ant.AntArb;
 
+import org.apache.tools.ant.Project;
+
 public class AntRunProcess extends JRunProcess implements AntProcess
 {
 
@@ -31,7 +33,7 @@ public class AntRunProcess extends JRunProcess implements AntProcess
     this.lockCompiler   = false;
     this.runConfiguration = runConfiguration;
     // log process details only at the debug output level
-    boolean logDetails = (runConfiguration.getOutputLevel() == 4);
+    boolean logDetails = (runConfiguration.getOutputLevel() == Project.MSG_DEBUG);
     this.logCommandString =
       this.logStartDirectory =
       this.logExit = logDetails;

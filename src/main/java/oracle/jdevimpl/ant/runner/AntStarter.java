@@ -318,14 +318,14 @@ public class AntStarter extends JStarter
     // Level 2 and any value outside 0..4 add no flag, leaving Ant's default level.
     switch (outputLevel)
     {
-      case 0 :
-      case 1 :
+      case org.apache.tools.ant.Project.MSG_ERR :
+      case org.apache.tools.ant.Project.MSG_WARN :
         list.add("-quiet");
         break;
-      case 3 :
+      case org.apache.tools.ant.Project.MSG_VERBOSE :
         list.add("-verbose");
         break;
-      case 4 :
+      case org.apache.tools.ant.Project.MSG_DEBUG :
         list.add("-debug");
         break;
     }

@@ -35,6 +35,8 @@ import oracle.jdeveloper.ant.AntRunConfiguration;
 import oracle.jdevimpl.ant.AntArb;
 import oracle.jdevimpl.ant.AntVersion;
 
+import org.apache.tools.ant.Project;
+
 /**
  * Main page of the Ant run configuration.
  */
@@ -64,10 +66,10 @@ public class AntMainPage extends AntRunConfigurationPage {
 
   // Output levels that the strings correspond to
   private static final int[] OUTPUT_LEVELS = {
-      1,
-      2,
-      3,
-      4
+      Project.MSG_WARN,
+      Project.MSG_INFO,
+      Project.MSG_VERBOSE,
+      Project.MSG_DEBUG
   };
 
 
@@ -426,8 +428,8 @@ public class AntMainPage extends AntRunConfigurationPage {
   private int
   getIndexForLevel(int level) {
     // An unset level falls back to the second output level
-    if ( level == 0 )
-      level = 1;
+    if ( level == Project.MSG_ERR )
+      level = Project.MSG_WARN;
     // A level of 0 becomes 1 and maps to index 0. Any level not found in OUTPUT_LEVELS also maps
     // to index 0, so a stored 7 shows the first entry.
     for ( int i = 0; i < OUTPUT_LEVELS.length; ++i ) {
