@@ -124,7 +124,7 @@ public class AntBuildfilePage extends AntRunConfigurationPage {
         setLayout(new java.awt.GridBagLayout());
 
         // A gridwidth of 0 is REMAINDER, so the instructions span the whole row.
-        add(instructions, new java.awt.GridBagConstraints(0, 0, 0, 1, 1.0,
+        add(instructions, new java.awt.GridBagConstraints(0, 0, GridBagConstraints.REMAINDER, 1, 1.0,
                 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
                         new java.awt.Insets(0, 0, 15, 0), 0, 0));
 
@@ -147,14 +147,14 @@ public class AntBuildfilePage extends AntRunConfigurationPage {
                         new java.awt.Insets(0, 0, 0, 0), 0, 0));
 
         // A gridwidth of 0 ends row 1 after the button.
-        add(browseButton, new java.awt.GridBagConstraints(2, 1, 0, 1, 0.0, 0.0,
+        add(browseButton, new java.awt.GridBagConstraints(2, 1, GridBagConstraints.REMAINDER, 1, 0.0, 0.0,
             GridBagConstraints.WEST, GridBagConstraints.NONE,
                     new java.awt.Insets(0, 5, 0, 0), 0, 0));
 
         // The empty label takes all remaining space with both weights at 1.0, keeping the rows
         // above at the top.
         add(new JLabel(),
-            new GridBagConstraints(0, 2, 0, 0, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+            new GridBagConstraints(0, 2, GridBagConstraints.REMAINDER, GridBagConstraints.REMAINDER, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
     }
 
     private JButton        browseButton;

@@ -24,6 +24,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.ListModel;
+import javax.swing.SwingConstants;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.DefaultTableCellRenderer;
@@ -228,7 +229,7 @@ public class AntPropertiesPage extends AntRunConfigurationPage
 
     // Add/Edit/Remove property buttons
     ButtonBar propertyButtons= new ButtonBar();
-    propertyButtons.setOrientation(1);
+    propertyButtons.setOrientation(SwingConstants.VERTICAL);
     propertyButtons.setAlignment(1);
 
     JButton addButton= new JButton();
@@ -289,7 +290,7 @@ public class AntPropertiesPage extends AntRunConfigurationPage
 
     // Add/Remove property file buttons
     ButtonBar fileButtons= new ButtonBar();
-    fileButtons.setOrientation(1);
+    fileButtons.setOrientation(SwingConstants.VERTICAL);
     fileButtons.setAlignment(1);
 
     JButton addFileButton= new JButton();

@@ -18,6 +18,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.DefaultTableModel;
@@ -105,7 +106,7 @@ public class EnvironmentPanel extends JPanel
 
     JEWTDialog    dialog = OnePageWizardDialogFactory.createJEWTDialog(this, table, AntArb.getString(AntArb.ENVIRONMENT_TITLE));
 
-    dialog.setDefaultButton(1);
+    dialog.setDefaultButton(JEWTDialog.BUTTON_OK);
 
     return WizardLauncher.runDialog(dialog);
   }
@@ -148,7 +149,7 @@ public class EnvironmentPanel extends JPanel
     ResourceUtils.resLabel(tableLabel, table, AntArb.getString(AntArb.ENVIRONMENT_TABLE_LABEL));
 
     ButtonBar   buttons = new ButtonBar();
-    buttons.setOrientation(1);
+    buttons.setOrientation(SwingConstants.VERTICAL);
     buttons.setAlignment(1);
 
     JButton     addButton = new JButton();
@@ -249,13 +250,13 @@ public class EnvironmentPanel extends JPanel
                                                             EDIT_VARIABLE_HELP_TOPIC);
       DefaultTableModel table_model = (DefaultTableModel) table.getModel();
 
-      variableName.setText((String) table_model.getValueAt(row, 0));
-      variableValue.setText((String) table_model.getValueAt(row, 1));
+      variableName.setText((String) table_model.getValueAt(row, INDEX_NAME));
+      variableValue.setText((String) table_model.getValueAt(row, INDEX_VALUE));
 
       if (WizardLauncher.runDialog(editDialog))
       {
-        table_model.setValueAt(variableName.getText(), row, 0);
-        table_model.setValueAt(variableValue.getText(), row, 1);
+        table_model.setValueAt(variableName.getText(), row, INDEX_NAME);
+        table_model.setValueAt(variableValue.getText(), row, INDEX_VALUE);
         updateButtons();
       }
     }
