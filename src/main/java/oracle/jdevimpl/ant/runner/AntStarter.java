@@ -410,7 +410,7 @@ public class AntStarter extends JStarter
   
   private class ServerThread extends Thread
   {
-    private AntLogDecorator logPage;
+    private AntLogDecorator logDecorator;
     private AntInputHandler inputHandler = new AntInputHandler();
     
     public ServerThread(Context context)
@@ -451,7 +451,7 @@ public class AntStarter extends JStarter
         if (socket == null)
           return;
         
-        logPage = new AntLogDecorator(runProcess.getContext(),
+        logDecorator = new AntLogDecorator(runProcess.getContext(),
                                       runProcess.getLogPage());
         
         DataInputStream istream =
@@ -506,26 +506,26 @@ public class AntStarter extends JStarter
       }
     }
     
-    private void handleMessage(DataInputStream ostream) throws IOException
+    private void handleMessage(DataInputStream istream) throws IOException
     {
       // Wire format: int priority, then a readUTF string (2-byte length plus modified UTF-8).
-      int priority = ostream.readInt(); // priority
-      String message = ostream.readUTF(); // message
-      if (logPage != null) 
-        logPage.log(priority, message, null, null, 0);
+      int priority = istream.readInt(); // priority
+      String message = istream.readUTF(); // message
+      if (logDecorator != null) 
+        logDecorator.log(priority, message, null, null, 0);
     }
   
-    private void handleTaskMessage(DataInputStream ostream) 
+    private void handleTaskMessage(DataInputStream istream) 
       throws IOException
     {
       // Fields must be read in exactly this order: task, file, line, priority, message.
-      String task = ostream.readUTF();  // task name
-      String file = ostream.readUTF();  // file
-      int line = ostream.readInt();     // line
-      int priority = ostream.readInt(); // priority
-      String message = ostream.readUTF(); // message
-      if (logPage != null) 
-        logPage.log(priority, message, task, file, line);
+      String task = istream.readUTF();  // task name
+      String file = istream.readUTF();  // file
+      int line = istream.readInt();     // line
+      int priority = istream.readInt(); // priority
+      String message = istream.readUTF(); // message
+      if (logDecorator != null) 
+        logDecorator.log(priority, message, task, file, line);
     }
         
     private void handleInputRequest(DataInputStream istream, 

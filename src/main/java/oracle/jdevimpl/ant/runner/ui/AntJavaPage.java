@@ -320,19 +320,19 @@ public class AntJavaPage extends AntRunConfigurationPage {
 
     private void loadJDKs() {
 
-        LibraryList[] prjLibLists = JLibraryManager.getAllLibraryLists();
+        LibraryList[] ideLibLists = JLibraryManager.getAllLibraryLists();
 
         if (jProject != null) {
             prjLibList = projectLibraries.getProjectLibraryList();
 
             // For example, 3 global lists give an array of 4 with the project list last; without a
             // project the global array is used as is.
-            libLists = new LibraryList[prjLibLists.length + 1];
-            System.arraycopy(prjLibLists, 0, libLists, 0, prjLibLists.length);
+            libLists = new LibraryList[ideLibLists.length + 1];
+            System.arraycopy(ideLibLists, 0, libLists, 0, ideLibLists.length);
             libLists[libLists.length - 1] = prjLibList;
         }
         else {
-            libLists = prjLibLists;
+            libLists = ideLibLists;
         }
     }
 

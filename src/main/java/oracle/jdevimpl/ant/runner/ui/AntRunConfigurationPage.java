@@ -65,18 +65,18 @@ public abstract class AntRunConfigurationPage extends ProjectSettingsTraversable
    * Initializes our GUI component with settings from the AntRunConfiguration.
    * AntRunConfigurationPages should assume that the AntRunConfiguration has
    * already been initialized with correct values.
-   * @param AntConfiguration the AntRunConfiguration from which the settings
+   * @param antConfiguration the AntRunConfiguration from which the settings
    * are loaded
    */
-  public abstract void loadFrom(AntRunConfiguration AntConfiguration);
+  public abstract void loadFrom(AntRunConfiguration antConfiguration);
   
   
   /**
    * Saves settings from our GUI component into the AntRunConfiguration.
-   * @param AntConfiguration the AntRunConfiguration into which the user settings
+   * @param antConfiguration the AntRunConfiguration into which the user settings
    * should be saved
    */
-  public abstract void saveTo(AntRunConfiguration AntConfiguration);
+  public abstract void saveTo(AntRunConfiguration antConfiguration);
 
   
   /**
@@ -106,10 +106,10 @@ public abstract class AntRunConfigurationPage extends ProjectSettingsTraversable
     // The tool must be an AntExternalTool or the cast fails. With no configuration the page is
     // left as it was.
     AntExternalTool aet= (AntExternalTool) externalTool;
-      AntRunConfiguration AntRunConfiguration= aet.getAntRunConfiguration();
+      AntRunConfiguration antConfiguration= aet.getAntRunConfiguration();
 
-      if (AntRunConfiguration != null)
-      loadFrom(AntRunConfiguration);
+      if (antConfiguration != null)
+      loadFrom(antConfiguration);
   }
   
   /**
@@ -120,11 +120,11 @@ public abstract class AntRunConfigurationPage extends ProjectSettingsTraversable
   public void saveOptions(ExternalTool externalTool, boolean selectContent)
   {
     AntExternalTool aet= (AntExternalTool) externalTool;
-    AntRunConfiguration AntRunConfiguration= aet.getAntRunConfiguration();
+    AntRunConfiguration antConfiguration= aet.getAntRunConfiguration();
 
     // With no configuration nothing is saved.
-    if (AntRunConfiguration != null)
-      saveTo(AntRunConfiguration);
+    if (antConfiguration != null)
+      saveTo(antConfiguration);
   }
   
   /**
