@@ -215,7 +215,7 @@ public class AntRunConfiguration extends HashStructureAdapter
   public int getOutputLevel()
   {
     // Defaults to 2 when unset.
-    return _hash.getInt(OUTPUT_LEVEL, 2);
+    return _hash.getInt(OUTPUT_LEVEL, org.apache.tools.ant.Project.MSG_INFO);
   }
  
   /**
@@ -515,7 +515,7 @@ public class AntRunConfiguration extends HashStructureAdapter
    */
   public URLPath getClassPath()
   {
-    return new URLPath((List)_hash.getListStructure(CLASSPATH));
+    return new URLPath(_hash.getListStructure(CLASSPATH));
   }
 
   /**

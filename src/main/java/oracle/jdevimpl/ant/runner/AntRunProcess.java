@@ -12,6 +12,8 @@ import oracle.jdeveloper.ant.AntRunConfiguration;
 import oracle.jdeveloper.runner.JRunProcess;
 import oracle.jdevimpl.ant.AntArb;
 
+import org.apache.tools.ant.Project;
+
 public class AntRunProcess extends JRunProcess implements AntProcess
 {
 
@@ -31,7 +33,7 @@ public class AntRunProcess extends JRunProcess implements AntProcess
     this.lockCompiler   = false;
     this.runConfiguration = runConfiguration;
     // log process details only at the debug output level
-    boolean logDetails = (runConfiguration.getOutputLevel() == 4);
+    boolean logDetails = (runConfiguration.getOutputLevel() == Project.MSG_DEBUG);
     this.logCommandString =
       this.logStartDirectory =
       this.logExit = logDetails;
@@ -141,7 +143,7 @@ public class AntRunProcess extends JRunProcess implements AntProcess
    */
   public Icon getIcon()
   {
-    return AntArb.getIcon(0);
+    return AntArb.getIcon(AntArb.BUILDFILE_ICON);
   }
 
   /*
@@ -149,7 +151,7 @@ public class AntRunProcess extends JRunProcess implements AntProcess
    */
   public void terminate() {
     super.terminate();
-    getLogPage().log(AntArb.getString(112));
+    getLogPage().log(AntArb.getString(AntArb.ANT_CANCELLED));
   }
 
 

@@ -994,7 +994,7 @@ public class DebugAnt implements DebugVirtualMachine, DebugCapabilities
     // Any request/reply exchange made now would interleave with the RunThread's reads from the
     // same stream.
     if ( runningThread != null )
-      throw new IllegalStateException( DebugAntArb.getString( 5 ) );
+      throw new IllegalStateException( DebugAntArb.getString( DebugAntArb.ERROR_PROGRAM_IS_RUNNING ) );
   }
 
   /**
@@ -1004,7 +1004,7 @@ public class DebugAnt implements DebugVirtualMachine, DebugCapabilities
   private DebugAntBreakpoint findBreakpoint( int id )
   {
     // Cookie 0 is the client's value for no breakpoint.
-    return id != 0 ? (DebugAntBreakpoint)breakpoints.get( id ) : (DebugAntBreakpoint)null;
+    return id != 0 ? (DebugAntBreakpoint)breakpoints.get( id ) : null;
   }
 
   protected synchronized int getStackFrameCount( DebugAntThreadInfo t )
@@ -1020,7 +1020,7 @@ public class DebugAnt implements DebugVirtualMachine, DebugCapabilities
     transport.sendMessage( 165, t.id, i );
     // A reply of 1 means a frame follows. Any other reply yields null with nothing more read.
     int recvd = transport.receiveMessage();
-    return recvd == 1 ? receiveStackFrame( t, i ) : (DebugAntStackFrameInfo)null;
+    return recvd == 1 ? receiveStackFrame( t, i ) : null;
   }
 
   /**
@@ -1046,7 +1046,7 @@ public class DebugAnt implements DebugVirtualMachine, DebugCapabilities
     throwIfRunning();
     transport.sendMessage( 166, t.id );
     int recvd = transport.receiveMessage();
-    return recvd == 1 ? receiveStack( t ) : (DebugAntStackFrameInfo[])null;
+    return recvd == 1 ? receiveStack( t ) : null;
   }
 
   private synchronized DebugAntStackFrameInfo receiveStackFrame( DebugAntThreadInfo t, int i )
@@ -1080,7 +1080,7 @@ public class DebugAnt implements DebugVirtualMachine, DebugCapabilities
     properties.clear();
 
     // All variables share one class object, named by a resource string.
-    final String classname = DebugAntArb.getString( 3 );
+    final String classname = DebugAntArb.getString( DebugAntArb.ANT_PROPERTY );
     DebugAntClassInfo clazz = new DebugAntClassInfo( this, null, classname, true );
 
     int size = transport.receiveInteger();

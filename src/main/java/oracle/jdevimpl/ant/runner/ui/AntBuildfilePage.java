@@ -54,7 +54,7 @@ public class AntBuildfilePage extends AntRunConfigurationPage {
     }
 
     public String  getPageName() {
-        return AntArb.getString(44);
+        return AntArb.getString(AntArb.BUILDFILE_TAB_NAME);
     }
 
     public boolean isComplete() {
@@ -71,8 +71,8 @@ public class AntBuildfilePage extends AntRunConfigurationPage {
         boolean hasErrors = (buildfileField.getURL() == null);
         if (hasErrors) {
             MessageDialog.error(this, AntArb.getString(
-                    73), AntArb.getString(
-                    74), null);
+                    AntArb.NO_BUILDFILE), AntArb.getString(
+                    AntArb.NO_BUILDFILE_TITLE), null);
         }
         return !hasErrors;
     }
@@ -84,7 +84,7 @@ public class AntBuildfilePage extends AntRunConfigurationPage {
     private void jbInit() {
         JLabel        instructions = new JLabel();
         ResourceUtils.resLabel(instructions, null, AntArb.getString(
-                45));
+                AntArb.BUILDFILE_INSTRUCTIONS));
 
         buildfileField = new URLTextField(null, false, true);
         buildfileField.getDocument().addDocumentListener(
@@ -108,15 +108,15 @@ public class AntBuildfilePage extends AntRunConfigurationPage {
                 }
             });
         buildfileField.setDialogTitle(AntArb.getString(
-                2));
+                AntArb.CHOOSE_BUILDFILE_TITLE));
 
         JLabel buildfileLabel = new JLabel();
         ResourceUtils.resLabel(buildfileLabel, buildfileField,
-            AntArb.getString(46));
+            AntArb.getString(AntArb.BUILDFILE_LABEL));
 
         browseButton = new JButton();
         ResourceUtils.resButton(browseButton, AntArb.getString(
-                47));
+                AntArb.BUILDFILE_BROWSE));
         // The field itself listens to Browse, so the button opens the field's chooser with the
         // title set above.
         browseButton.addActionListener(buildfileField);
@@ -124,7 +124,7 @@ public class AntBuildfilePage extends AntRunConfigurationPage {
         setLayout(new java.awt.GridBagLayout());
 
         // A gridwidth of 0 is REMAINDER, so the instructions span the whole row.
-        add(instructions, new java.awt.GridBagConstraints(0, 0, 0, 1, 1.0,
+        add(instructions, new java.awt.GridBagConstraints(0, 0, GridBagConstraints.REMAINDER, 1, 1.0,
                 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
                         new java.awt.Insets(0, 0, 15, 0), 0, 0));
 
@@ -147,14 +147,14 @@ public class AntBuildfilePage extends AntRunConfigurationPage {
                         new java.awt.Insets(0, 0, 0, 0), 0, 0));
 
         // A gridwidth of 0 ends row 1 after the button.
-        add(browseButton, new java.awt.GridBagConstraints(2, 1, 0, 1, 0.0, 0.0,
+        add(browseButton, new java.awt.GridBagConstraints(2, 1, GridBagConstraints.REMAINDER, 1, 0.0, 0.0,
             GridBagConstraints.WEST, GridBagConstraints.NONE,
                     new java.awt.Insets(0, 5, 0, 0), 0, 0));
 
         // The empty label takes all remaining space with both weights at 1.0, keeping the rows
         // above at the top.
         add(new JLabel(),
-            new GridBagConstraints(0, 2, 0, 0, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+            new GridBagConstraints(0, 2, GridBagConstraints.REMAINDER, GridBagConstraints.REMAINDER, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
     }
 
     private JButton        browseButton;
