@@ -214,7 +214,7 @@ public class AntRunConfiguration extends HashStructureAdapter
    */
   public int getOutputLevel()
   {
-    // Defaults to 2 when unset.
+    // Defaults to Ant's info level when unset.
     return _hash.getInt(OUTPUT_LEVEL, org.apache.tools.ant.Project.MSG_INFO);
   }
  

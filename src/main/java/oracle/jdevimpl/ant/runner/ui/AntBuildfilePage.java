@@ -123,7 +123,7 @@ public class AntBuildfilePage extends AntRunConfigurationPage {
 
         setLayout(new java.awt.GridBagLayout());
 
-        // A gridwidth of 0 is REMAINDER, so the instructions span the whole row.
+        // A gridwidth of REMAINDER makes the instructions span the whole row.
         add(instructions, new java.awt.GridBagConstraints(0, 0, GridBagConstraints.REMAINDER, 1, 1.0,
                 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
                         new java.awt.Insets(0, 0, 15, 0), 0, 0));
@@ -146,7 +146,7 @@ public class AntBuildfilePage extends AntRunConfigurationPage {
                 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
                         new java.awt.Insets(0, 0, 0, 0), 0, 0));
 
-        // A gridwidth of 0 ends row 1 after the button.
+        // A gridwidth of REMAINDER ends row 1 after the button.
         add(browseButton, new java.awt.GridBagConstraints(2, 1, GridBagConstraints.REMAINDER, 1, 0.0, 0.0,
             GridBagConstraints.WEST, GridBagConstraints.NONE,
                     new java.awt.Insets(0, 5, 0, 0), 0, 0));
